@@ -1,0 +1,743 @@
+package app.media
+
+import ait.AppInfoTableDecoder
+import analytics.PlayerId
+import android.animation.ValueAnimator
+import android.graphics.Bitmap
+import android.os.Looper
+import android.util.Log
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.o0_2
+import androidx.room.e0_2
+import androidx.viewpager.widget.ViewPager
+import binding.LoggerBinding
+import card.RoundRectDrawable
+import card.ShadowPadding
+import cardview.CardViewDelegate
+import com.bumptech.glide.load.engine.d0_2
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.upstream.DataSourceException
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.Loader
+import com.google.android.exoplayer2.w0_2
+import com.google.android.gms.internal.measurement.a6_2
+import com.google.android.gms.internal.measurement.h6_2
+import com.google.android.gms.internal.measurement.j6_2
+import com.google.android.gms.measurement.internal.e2_2
+import com.google.common.base.j_2
+import com.google.common.collect.Range
+import com.google.common.util.concurrent.r_2
+import config.Configurator
+import material.shape.TypeDispatcher
+import drm.DrmEventDispatcher
+import drm.DrmSessionHandle
+import drm.DrmSessionManager
+import drm.DrmSessionReference
+import drm.ErrorStateDrmSession
+import emsg.EventMessageDecoder
+import encoders.EncoderConfig
+import fallback.FallbackSelection
+import icy.IcyDecoder
+import id3.Id3Decoder
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.security.MessageDigest
+import json.EncoderBuilder
+import kotlin.coroutines.g_2
+import kotlinx.coroutines.scheduling.i_2
+import load.CacheKeyUpdater
+import load.LoadOptions
+import logging.Logger
+import logging.LoggerFactory
+import metadata.MetadataDecoderFactory
+import model.ModelLoader
+import model.ModelLoaderFactory
+import model.MultiModelLoaderFactory
+import model.UnitModelLoader
+import okio.Buffer
+import okio.ByteString
+import okio.Options
+import okio.Path
+import org.slf4j.helpers.NOPLogger
+import scte35.SpliceInfoDecoder
+import text.TextDirectionAlgorithm
+import time.Clock
+import transport.AndroidClientInfo
+import transport.AndroidClientInfoEncoder
+import transport.AutoValueAndroidClientInfo
+import transport.AutoValueBatchedLogRequest
+import transport.AutoValueClientInfo
+import transport.AutoValueLogEvent
+import transport.AutoValueLogRequest
+import transport.AutoValueNetworkConnectionInfo
+import transport.BatchedLogRequest
+import transport.BatchedLogRequestEncoder
+import transport.ClientInfo
+import transport.ClientInfoEncoder
+import transport.LogEvent
+import transport.LogEventEncoder
+import transport.LogRequest
+import transport.LogRequestEncoder
+import transport.NetworkConnectionInfo
+import transport.NetworkConnectionInfoEncoder
+import upstream.LoadErrorInfo
+
+class MediaHelper() :
+    MetadataDecoderFactory,
+    com.bumptech.glide.load.engine.bitmap_recycle.d_2,
+    com.google.android.gms.measurement.internal.c_2,
+    e2_2,
+    com.google.android.material.tabs.b_2,
+    j_2,
+    CacheKeyUpdater,
+    TextDirectionAlgorithm,
+    ModelLoaderFactory,
+    LoggerBinding,
+    g_2,
+    LoggerFactory,
+    i_2,
+    Configurator,
+    Clock,
+    DrmSessionManager {
+
+    constructor(i: Int) : this()
+
+    constructor(values: IntArray, animator: ValueAnimator) : this()
+
+    constructor(pager: ViewPager) : this()
+
+    fun setCardElevation(delegate: CardViewDelegate, elevation: Float) {
+        val drawable = delegate.background as RoundRectDrawable
+        val useCompatPadding = (delegate.cardView as CardView).useCompatPadding
+        val preventCornerOverlap = delegate.getPreventCornerOverlap()
+        // The drawable is touched only when a value changed, so repeated calls cause no bounds
+        // update or redraw.
+        if (elevation != drawable.elevation || drawable.useCompatPadding != useCompatPadding || drawable.preventCornerOverlap != preventCornerOverlap) {
+            drawable.elevation = elevation
+            drawable.useCompatPadding = useCompatPadding
+            drawable.preventCornerOverlap = preventCornerOverlap
+            drawable.updateBounds(null)
+            drawable.invalidateSelf()
+        }
+        // Without compat padding the shadow padding is always zero.
+        if (!(delegate.cardView as CardView).useCompatPadding) {
+            delegate.setShadowPadding(0, 0, 0, 0)
+        } else {
+            val background = delegate.background as RoundRectDrawable
+            val padding = background.elevation
+            val radius = background.radius
+            // Padding is rounded up to whole pixels, so a fractional shadow padding is never
+            // truncated.
+            val horizontal = Math.ceil(ShadowPadding.horizontalPadding(padding, radius, delegate.getPreventCornerOverlap()).toDouble()).toInt()
+            val vertical = Math.ceil(ShadowPadding.verticalPadding(padding, radius, delegate.getPreventCornerOverlap()).toDouble()).toInt()
+            delegate.setShadowPadding(horizontal, vertical, horizontal, vertical)
+        }
+    }
+    fun isMetadataMimeType(format: w0_2): Boolean {
+         val s = format.H
+         return "application/id3" == s || "application/x-emsg" == s || "application/x-scte35" == s || "application/x-icy" == s || "application/vnd.dvb.ait" == s
+    }
+    fun logVerbose(str: String?) {
+        if (isLoggable(2)) {
+            Log.v("FirebaseCrashlytics", str, null)
+        }
+    }
+    fun logWarning(str: String?, e: Exception?) {
+        if (isLoggable(5)) {
+            Log.w("FirebaseCrashlytics", str, e)
+        }
+    }
+    override fun apply(obj: Any?): Any = (obj as Range<*>).w
+    
+    override fun b(): Any {
+        h6_2.x.b() as j6_2
+        return j6_2.v.b() as Long
+    }
+    
+    override fun getLogger(str: String?): Logger {
+        return NOPLogger.w
+    }
+    
+    override fun e(str: String?, str2: String?): String? {
+        return null
+    }
+    override fun acquireSession(eventDispatcher: DrmEventDispatcher?, format: w0_2): DrmSessionHandle? {
+        // Formats without K get no session, matching getCryptoType's 0. Any format with K gets a
+        // session that is already in an error state.
+        if (format.K == null) {
+            return null
+        }
+        return ErrorStateDrmSession(DrmSession.DrmSessionException(UnsupportedDrmException(), 6001))
+    }
+    fun isLoggable(i: Int): Boolean {
+        // Levels 4 (INFO) and above are always logged. VERBOSE and DEBUG are logged only when the
+        // tag is enabled through Log.isLoggable.
+        return i >= 4 || Log.isLoggable("FirebaseCrashlytics", i)
+    }
+    fun registerEncoders(config: EncoderConfig) {
+        val builder = config as EncoderBuilder
+        // Each interface and its AutoValue class are both registered with the same encoder
+        // instance.
+        builder.registerEncoder(BatchedLogRequest::class.java, BatchedLogRequestEncoder.INSTANCE)
+        builder.registerEncoder(AutoValueBatchedLogRequest::class.java, BatchedLogRequestEncoder.INSTANCE)
+        builder.registerEncoder(LogRequest::class.java, LogRequestEncoder.INSTANCE)
+        builder.registerEncoder(AutoValueLogRequest::class.java, LogRequestEncoder.INSTANCE)
+        builder.registerEncoder(ClientInfo::class.java, ClientInfoEncoder.INSTANCE)
+        builder.registerEncoder(AutoValueClientInfo::class.java, ClientInfoEncoder.INSTANCE)
+        builder.registerEncoder(AndroidClientInfo::class.java, AndroidClientInfoEncoder.INSTANCE)
+        builder.registerEncoder(AutoValueAndroidClientInfo::class.java, AndroidClientInfoEncoder.INSTANCE)
+        builder.registerEncoder(LogEvent::class.java, LogEventEncoder.INSTANCE)
+        builder.registerEncoder(AutoValueLogEvent::class.java, LogEventEncoder.INSTANCE)
+        builder.registerEncoder(NetworkConnectionInfo::class.java, NetworkConnectionInfoEncoder.INSTANCE)
+        builder.registerEncoder(AutoValueNetworkConnectionInfo::class.java, NetworkConnectionInfoEncoder.INSTANCE)
+    }
+    /**
+     * Accepts exactly the MIME types isMetadataMimeType accepts. A null or other type throws, so
+     * the two must be kept in step.
+     */
+    fun createDecoder(format: w0_2): e0_2 {
+         val s = format.H
+         if (s != null) {
+             when (s) {
+                 "application/id3" -> return Id3Decoder(null)
+                 "application/x-emsg" -> return EventMessageDecoder()
+                 "application/x-scte35" -> return SpliceInfoDecoder()
+                 "application/x-icy" -> return IcyDecoder()
+                 "application/vnd.dvb.ait" -> return AppInfoTableDecoder()
+             }
+         }
+         throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: $s")
+    }
+    fun logDebug(str: String?) {
+        if (isLoggable(3)) {
+            Log.d("FirebaseCrashlytics", str, null)
+        }
+    }
+     fun mapLevel(i: Int): Int {
+         // Level 7 (ASSERT) maps to 6 (ERROR), and every other level maps to 3 (DEBUG).
+         if (i == 7) {
+             return 6;
+         }
+         return 3;
+    }
+     override fun D() {
+    }
+    
+    override fun a(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+    
+    override fun c(bitmap: Bitmap) {
+        bitmap.recycle()
+    }
+    
+    override fun update(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {}
+
+    
+    override fun f0(): Int {
+        return 0
+    }
+    
+    override fun setPlayer(looper: Looper, playerId: PlayerId) {}
+
+    
+    override fun build(factory: MultiModelLoaderFactory?): ModelLoader {
+        return UnitModelLoader.INSTANCE
+    }
+
+    // Returns 1 for the first strong left-to-right char, 0 for right-to-left, 2 if none is found.
+    override fun checkRtl(charSequence: CharSequence, i: Int): Int {
+        // Only the first i characters, starting at index 0, are scanned.
+        val end = i + 0
+        var result = 2
+        var index = 0
+        while (index < end && result == 2) {
+            val directionality = Character.getDirectionality(charSequence[index]).toInt()
+            // Uses Character directionality constants: 0 is L, 1 and 2 are R and AL, 14 and 15 are
+            // LRE and LRO, and 16 and 17 are RLE and RLO. Weak and neutral chars keep result at 2,
+            // so the scan moves on.
+            if (directionality != 0) {
+                if (directionality == 1 || directionality == 2) {
+                    result = 0
+                } else {
+                    result = when (directionality) {
+                        14, 15 -> {
+                            1
+                        }
+                        16, 17 -> {
+                            0
+                        }
+                        else -> {
+                            2
+                        }
+                    }
+                }
+            } else {
+                result = 1
+            }
+            index++
+        }
+        return result
+    }
+    
+    override fun j(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+    override fun getCryptoType(format: w0_2): Int {
+        return if (format.K != null) 1 else 0
+    }
+    
+    override fun l(i: Int) {}
+    override fun preacquireSession(eventDispatcher: DrmEventDispatcher?, format: w0_2?): DrmSessionReference {
+        return DrmSessionReference.EMPTY
+    }
+
+    
+    override fun o() {}
+    
+    override fun prepare() {}
+    override fun transcode(resource: d0_2?, options: LoadOptions?): d0_2? {
+        return resource
+    }
+
+    
+    override fun release() {}
+
+    fun getTimeMillis(): Long {
+        return System.currentTimeMillis()
+    }
+
+    companion object {
+        @JvmField val INSTANCE_14: MediaHelper = MediaHelper()
+        @JvmField val TYPE_DISPATCHER = TypeDispatcher(27)
+        @JvmField val INSTANCE_13 = MediaHelper()
+        @JvmField val INSTANCE_12 = MediaHelper()
+        @JvmField val INSTANCE_11 = MediaHelper()
+        @JvmField val INSTANCE_10 = MediaHelper()
+        @JvmField val INSTANCE_9 = MediaHelper()
+        @JvmField val INSTANCE_8 = MediaHelper()
+        @JvmField val INSTANCE_7 = MediaHelper()
+        @JvmField val INSTANCE_6 = MediaHelper()
+        @JvmField val INSTANCE_5 = MediaHelper()
+        @JvmField val INSTANCE_4 = MediaHelper()
+        @JvmField val INSTANCE_3 = MediaHelper()
+        @JvmField val INSTANCE_2 = MediaHelper()
+        @JvmField val INSTANCE_1 = MediaHelper()
+
+        @JvmStatic
+        fun getFallbackPolicy(fallbackOptions: o0_2, errorInfo: LoadErrorInfo): FallbackSelection? {
+             val exception = errorInfo.exception as IOException?
+             var isServerError = false
+             if (exception is HttpDataSource.InvalidResponseCodeException) {
+                 val responseCode = exception.z
+                 // Only these HTTP status codes lead to a fallback. Any other response or
+                 // exception returns null.
+                 isServerError = responseCode == 403 || responseCode == 404 || responseCode == 410 || responseCode == 416 || responseCode == 500 || responseCode == 503
+             }
+             if (!isServerError) {
+                 return null
+             }
+             // Type 1 is tried before type 2, with 300000 ms versus 60000 ms.
+             if (fallbackOptions.a(1)) {
+                 return FallbackSelection(1, 300000L)
+             }
+             if (fallbackOptions.a(2)) {
+                 return FallbackSelection(2, 60000L)
+             }
+             return null
+        }
+
+        @JvmStatic
+        fun getRetryDelayMs(errorInfo: LoadErrorInfo): Long {
+            var cause: Throwable? = errorInfo.exception as IOException?
+            if (cause !is ParserException && cause !is FileNotFoundException && cause !is HttpDataSource.CleartextNotPermittedException && cause !is Loader.UnexpectedLoaderException) {
+                var isPositionOutOfRange = false
+                while (cause != null) {
+                    // The whole cause chain is walked, so a wrapped DataSourceException with
+                    // reason 2008 is still found.
+                    if (cause is DataSourceException && cause.w == 2008) {
+                        isPositionOutOfRange = true
+                        break
+                    }
+                    cause = cause.cause
+                }
+                if (!isPositionOutOfRange) {
+                    // The delay grows 1 s per failure and is capped at 5 s. errorCount 1 gives 0,
+                    // 3 gives 2000, and 7 gives 5000.
+                    return Math.min((errorInfo.errorCount - 1) * 1000, 5000).toLong()
+                }
+            }
+            // Returned for the excluded exception types and for the reason-2008 case, instead of a
+            // delay.
+            return -9223372036854775807L
+        }
+
+        // Sorts the options, drops those shadowed by an earlier prefix and encodes the rest as an int trie.
+        @JvmStatic
+        fun buildTrie(vararg options: ByteString): Options {
+            if (options.isEmpty()) {
+                return Options(arrayOf<ByteString>(), intArrayOf(0, -1))
+            }
+            val trieMap = options.toMutableList()
+            trieMap.sort()
+            // Maps each sorted position to the caller's original index, so the trie can return
+            // positions in the caller's list.
+            val excess = arrayListOf(*options.map { -1 }.toTypedArray())
+            var callerIndex = 0
+            for (option in options) {
+                val sortedIndex = trieMap.binarySearch(option)
+                excess[sortedIndex] = callerIndex
+                callerIndex += 1
+            }
+
+            // After sorting, an empty string would come first, so checking index 0 is enough to
+            // reject it.
+            if (trieMap[0].d() <= 0) {
+                throw IllegalArgumentException("the empty byte string is not a supported option")
+            }
+
+            // Options that share a prefix are contiguous after sorting, so the inner loop stops at
+            // the first candidate that doesn't start with it. A longer option given later by the
+            // caller can never be chosen, because its shorter prefix matches first, so it is
+            // dropped. With ["a", "ab"] the "ab" is removed; with ["ab", "a"] both stay.
+            var prefixIndex = 0
+            while (prefixIndex < trieMap.size) {
+                val prefix = trieMap[prefixIndex]
+                var candidateIndex = prefixIndex + 1
+                while (candidateIndex < trieMap.size) {
+                    val candidate = trieMap[candidateIndex]
+                    if (!candidate.n(0, prefix, prefix.d())) {
+                        break
+                    }
+                    if (candidate.d() == prefix.d()) {
+                        throw IllegalArgumentException("duplicate option: $candidate")
+                    }
+                    if (excess[candidateIndex] > excess[prefixIndex]) {
+                        trieMap.removeAt(candidateIndex)
+                        excess.removeAt(candidateIndex)
+                    } else {
+                        candidateIndex += 1
+                    }
+                }
+                prefixIndex += 1
+            }
+
+            val buffer = Buffer()
+            buildTrieNode(0L, buffer, 0, trieMap, 0, trieMap.size, excess)
+            // The buffer holds only 4-byte ints, so size / 4 is the exact int count.
+            val trie = IntArray((buffer.x / 4).toInt())
+            var trieIndex = 0
+            while (!buffer.F()) {
+                trie[trieIndex] = buffer.x()
+                trieIndex += 1
+            }
+
+            // The caller's full list is copied in caller order, and trie results index into it,
+            // including options dropped above.
+            return Options(options.copyOf(), trie)
+        }
+
+        @JvmStatic
+        fun fromBytes(bytes: ByteArray): ByteString {
+            val size = bytes.size
+            r_2.g(bytes.size.toLong(), 0L, size.toLong())
+            // copyOfRange copies, so later writes to bytes don't change the result.
+            return ByteString(bytes.copyOfRange(0, size + 0))
+        }
+
+        @JvmStatic
+        fun resolvePath(base: Path, path: Path): Path {
+            // Base is removed only as a literal string prefix, and backslashes become '/' before
+            // parsing.
+            return okio.internal.a_2.c.c(path.toString().removePrefix(base.toString()).replace('\\', '/'))
+        }
+
+        // Checks that bytes[start, end) is well-formed UTF-8; an incomplete trailing sequence is checked by a6_2.a.
+        @JvmStatic
+        fun isValidUtf8(bytes: ByteArray, start: Int, end: Int): Boolean {
+            var index = start
+            // Skips the leading ASCII run, where every byte is non-negative.
+            while (index < end && bytes[index] >= 0) {
+                index++
+            }
+            while (index < end) {
+                var next = index + 1
+                val lead = bytes[index].toInt()
+                if (lead < 0) {
+                    // As a signed byte, a lead below -32 (0xE0) starts a two-byte sequence and a
+                    // lead below -16 (0xF0) starts a three-byte one.
+                    if (lead < -32) {
+                        // two-byte sequence
+                        if (next >= end) {
+                            return false
+                        }
+                        // Leads below 0xC2 (-62) are continuation bytes or overlong C0/C1 forms.
+                        // Every continuation byte must lie in 0x80..0xBF, which is -128..-65 as a
+                        // signed byte.
+                        if (lead < -62 || bytes[next] > -65) {
+                            return false
+                        }
+                        next += 1
+                    } else if (lead < -16) {
+                        // three-byte sequence
+                        if (next >= end - 1) {
+                            return a6_2.a(bytes, next, end) == 0
+                        }
+                        val second = bytes[next].toInt()
+                        // After E0 the second byte must be at least 0xA0 (-96), which excludes
+                        // overlong forms. After ED it must be below 0xA0, which excludes
+                        // surrogates.
+                        if (second > -65 || (lead == -32 && second < -96) || (lead == -19 && second >= -96)) {
+                            return false
+                        }
+                        if (bytes[next + 1] > -65) {
+                            return false
+                        }
+                        next += 2
+                    } else {
+                        // four-byte sequence
+                        if (next >= end - 2) {
+                            return a6_2.a(bytes, next, end) == 0
+                        }
+                        val second = bytes[next].toInt()
+                        // Rejects F0 with a second byte below 0x90, F4 with a second byte above
+                        // 0x8F, and every lead above F4. For F0 the sum is second + 112, which is
+                        // negative below 0x90. For F4, 4 shl 28 plus a non-negative sum reaches
+                        // 2^30. For F5 and up the shifted lead alone is 2^30 or more, or negative.
+                        if (second > -65 || ((second + 112) + (lead shl 28)) shr 30 != 0) {
+                            return false
+                        }
+                        if (bytes[next + 1] > -65 || bytes[next + 2] > -65) {
+                            return false
+                        }
+                        next += 3
+                    }
+                }
+                index = next
+            }
+            return true
+        }
+
+        // True unless the last segment of the path ends with ".class".
+        @JvmStatic
+        fun isNotClassFile(path: Path): Boolean {
+            var name = path.w
+            var lastSlash = ByteString.l(name, okio.internal.e_2.a)
+            if (lastSlash == -1) {
+                lastSlash = ByteString.l(name, okio.internal.e_2.b)
+            }
+            if (lastSlash != -1) {
+                name = ByteString.p(name, lastSlash + 1, 0, 2)
+            } else if (path.d() != null && name.d() == 2) {
+                name = ByteString.z
+            }
+            return !name.r().endsWith(".class", true)
+        }
+
+        // Writes one trie node: a select node when the strings differ at this offset, else a scan node for their shared bytes.
+        @JvmStatic
+        fun buildTrieNode(nodeOffset: Long, node: Buffer, byteStringOffset: Int, byteStrings: MutableList<ByteString>, start: Int, toIndex: Int, indexes: MutableList<Int>) {
+            // The range must be non-empty and sorted, and every string in it must be at least
+            // byteStringOffset long.
+            require(start < toIndex)
+            for (i in start until toIndex) {
+                require(byteStrings[i].d() >= byteStringOffset)
+            }
+
+            var fromIndex = start
+            var from = byteStrings[fromIndex]
+            val to = byteStrings[toIndex - 1]
+            var prefixIndex = -1
+            // Sorting puts a string that ends exactly at this offset first in the range. It
+            // becomes the node's prefixIndex, the match when input stops here, and is left out of
+            // the choices.
+            if (byteStringOffset == from.d()) {
+                prefixIndex = indexes[fromIndex]
+                fromIndex += 1
+                from = byteStrings[fromIndex]
+            }
+
+            if (from.j(byteStringOffset) != to.j(byteStringOffset)) {
+                var selectChoiceCount = 1
+                for (i in fromIndex + 1 until toIndex) {
+                    if (byteStrings[i - 1].j(byteStringOffset) != byteStrings[i].j(byteStringOffset)) {
+                        selectChoiceCount += 1
+                    }
+                }
+
+                // Offsets count ints, not bytes. nodeOffset is where this buffer starts in the
+                // final array, and node.x / 4 is the number of ints already in it. A select node
+                // holds count, prefixIndex, count bytes and count targets, so with an empty node
+                // at offset 0 and 3 choices its children start at int 8.
+                val childNodesOffset = nodeOffset + node.x / 4 + 2 + selectChoiceCount * 2
+                node.D0(selectChoiceCount)
+                node.D0(prefixIndex)
+                for (i in fromIndex until toIndex) {
+                    val rangeByte = byteStrings[i].j(byteStringOffset)
+                    if (i == fromIndex || rangeByte != byteStrings[i - 1].j(byteStringOffset)) {
+                        node.D0(rangeByte.toInt() and 0xff)
+                    }
+                }
+
+                val childNodes = Buffer()
+                var rangeStart = fromIndex
+                while (rangeStart < toIndex) {
+                    val rangeByte = byteStrings[rangeStart].j(byteStringOffset)
+                    var rangeEnd = toIndex
+                    for (i in rangeStart + 1 until toIndex) {
+                        if (rangeByte != byteStrings[i].j(byteStringOffset)) {
+                            rangeEnd = i
+                            break
+                        }
+                    }
+                    // A lone string that ends right after this byte is stored as its non-negative
+                    // caller index. Any other range stores the negated offset of a child node, so
+                    // the sign tells leaves from child links.
+                    if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == byteStrings[rangeStart].d()) {
+                        node.D0(indexes[rangeStart])
+                    } else {
+                        node.D0((childNodesOffset + childNodes.x / 4).toInt() * -1)
+                        buildTrieNode(childNodesOffset, childNodes, byteStringOffset + 1, byteStrings, rangeStart, rangeEnd, indexes)
+                    }
+                    rangeStart = rangeEnd
+                }
+
+                // Children are appended only after every target is written, which keeps the
+                // precomputed childNodesOffset correct.
+                node.j(childNodes)
+            } else {
+                var prefixLength = 0
+                for (i in byteStringOffset until Math.min(from.d(), to.d())) {
+                    if (from.j(i) != to.j(i)) {
+                        break
+                    }
+                    prefixLength += 1
+                }
+
+                // A scan node holds -prefixLength, prefixIndex, the prefixLength bytes and one
+                // target, so its child starts 3 + prefixLength ints after the node's start.
+                val childNodesOffset = nodeOffset + node.x / 4 + 2 + prefixLength + 1
+                node.D0(-prefixLength)
+                node.D0(prefixIndex)
+                val scanEnd = byteStringOffset + prefixLength
+                for (i in byteStringOffset until scanEnd) {
+                    node.D0(from.j(i).toInt() and 0xff)
+                }
+
+                // With one string left, it must end exactly after the scanned bytes, and its index
+                // becomes the node's only target.
+                if (fromIndex + 1 == toIndex) {
+                    check(scanEnd == byteStrings[fromIndex].d())
+                    node.D0(indexes[fromIndex])
+                } else {
+                    val childNodes = Buffer()
+                    node.D0((childNodesOffset + childNodes.x / 4).toInt() * -1)
+                    buildTrieNode(childNodesOffset, childNodes, scanEnd, byteStrings, fromIndex, toIndex, indexes)
+                    node.j(childNodes)
+                }
+            }
+        }
+
+        // Decodes standard or URL-safe base64, skipping whitespace; returns null on invalid input.
+        @JvmStatic
+        fun decodeBase64(str: String): ByteString? {
+            var limit = str.length
+            // Trailing '=' and whitespace are trimmed, so padding is never decoded as data and its
+            // count is not checked.
+            while (limit > 0) {
+                val last = str[limit - 1]
+                if (last != '=' && last != '\n' && last != '\r' && last != ' ' && last != '\t') {
+                    break
+                }
+                limit -= 1
+            }
+            // Six bits per input char gives an upper bound on the output. Inner whitespace lowers
+            // the real count, which is why the array is trimmed at the end. "TWFu" has limit 4 and
+            // yields 3 bytes.
+            val out = ByteArray((limit * 6L / 8L).toInt())
+            var outCount = 0
+            var inCount = 0
+            var word = 0
+            for (pos in 0 until limit) {
+                val code = str[pos].code
+                val bits: Int
+                // Maps A-Z to 0..25, a-z to 26..51 (97 - 71), 0-9 to 52..61 (48 + 4), '+' or '-'
+                // to 62, and '/' or '_' to 63. This is why both alphabets are accepted.
+                if (code in 65..90) {
+                    bits = code - 65
+                } else if (code in 97..122) {
+                    bits = code - 71
+                } else if (code in 48..57) {
+                    bits = code + 4
+                } else if (code == 43 || code == 45) {
+                    bits = 62
+                } else if (code == 47 || code == 95) {
+                    bits = 63
+                } else if (code == 10 || code == 13 || code == 32 || code == 9) {
+                    continue
+                } else {
+                    return null
+                }
+                word = word shl 6 or bits
+                inCount += 1
+                // Every 4 chars give 24 bits, or 3 bytes. Bits above the low 24 of word are
+                // discarded by toByte.
+                if (inCount % 4 == 0) {
+                    out[outCount++] = (word shr 16).toByte()
+                    out[outCount++] = (word shr 8).toByte()
+                    out[outCount++] = word.toByte()
+                }
+            }
+            // One leftover char holds only 6 bits, which can't make a byte, so the input is
+            // invalid. Two chars give 1 byte and three give 2. Unused low bits are not checked for
+            // zero.
+            when (inCount % 4) {
+                1 -> return null
+                // For "TQ", word = 19 shl 6 or 16 = 1232. 1232 shl 12 shr 16 = 77, the single
+                // decoded byte.
+                2 -> out[outCount++] = (word shl 12 shr 16).toByte()
+                3 -> {
+                    val shifted = word shl 6
+                    out[outCount++] = (shifted shr 16).toByte()
+                    out[outCount++] = (shifted shr 8).toByte()
+                }
+            }
+            if (outCount == out.size) {
+                return ByteString(out)
+            }
+            return ByteString(out.copyOf(outCount))
+        }
+
+        @JvmStatic
+        fun decodeHex(str: String): ByteString {
+            if ((str.length % 2 != 0)) {
+                throw IllegalArgumentException("Unexpected hex string: $str".toString())
+            }
+            val length = str.length / 2
+            val bytes = ByteArray(length)
+            for (i in 0 until length) {
+                val high = okio.internal.c_2.a(str[i * 2]) shl 4
+                val b = okio.internal.c_2.a(str[i * 2 + 1]) + high
+                bytes[i] = b.toByte()
+            }
+            return ByteString(bytes)
+        }
+
+        @JvmStatic
+        fun encodeUtf8(str: String): ByteString {
+            val bytes = str.toByteArray(Charsets.UTF_8)
+            val byteString = ByteString(bytes)
+            byteString.y = str
+            return byteString
+        }
+
+        @JvmStatic
+        fun fromString(path: String, normalize: Boolean): Path {
+            val buffer = Buffer()
+            buffer.I0(path)
+            return okio.internal.e_2.d(buffer, normalize)
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package com.cz.SanatanDarshanOTT.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.e0_2;
+
+import com.cz.SanatanDarshanOTT.R;
+
+/**
+ * View holder for activity_film_detail. All sixteen child views are required, and the root must be
+ * a FrameLayout.
+ */
+public final class ActivityFilmDetailBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final ImageView imgBg;
+
+  @NonNull
+  public final ImageView imgMovie;
+
+  @NonNull
+  public final LinearLayout layPlayListType;
+
+  @NonNull
+  public final RatingBar ratingBar;
+
+  @NonNull
+  public final TextView txtAge;
+
+  @NonNull
+  public final TextView txtCast;
+
+  @NonNull
+  public final TextView txtDirector;
+
+  @NonNull
+  public final TextView txtDuration;
+
+  @NonNull
+  public final TextView txtFavourite;
+
+  @NonNull
+  public final TextView txtName;
+
+  @NonNull
+  public final TextView txtPlay;
+
+  @NonNull
+  public final TextView txtPlot;
+
+  @NonNull
+  public final TextView txtRating;
+
+  @NonNull
+  public final TextView txtReleaseDate;
+
+  /**
+   * Parameter order must match the order of the constructor call in bind(). The types alone cannot
+   * catch the many adjacent TextViews being swapped.
+   */
+  private ActivityFilmDetailBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout frameContainer, @NonNull ImageView imgBack, @NonNull ImageView imgBg,
+      @NonNull ImageView imgMovie, @NonNull LinearLayout layPlayListType,
+      @NonNull RatingBar ratingBar, @NonNull TextView txtAge, @NonNull TextView txtCast,
+      @NonNull TextView txtDirector, @NonNull TextView txtDuration, @NonNull TextView txtFavourite,
+      @NonNull TextView txtName, @NonNull TextView txtPlay, @NonNull TextView txtPlot,
+      @NonNull TextView txtRating, @NonNull TextView txtReleaseDate) {
+    this.rootView = rootView;
+    this.frameContainer = frameContainer;
+    this.imgBack = imgBack;
+    this.imgBg = imgBg;
+    this.imgMovie = imgMovie;
+    this.layPlayListType = layPlayListType;
+    this.ratingBar = ratingBar;
+    this.txtAge = txtAge;
+    this.txtCast = txtCast;
+    this.txtDirector = txtDirector;
+    this.txtDuration = txtDuration;
+    this.txtFavourite = txtFavourite;
+    this.txtName = txtName;
+    this.txtPlay = txtPlay;
+    this.txtPlot = txtPlot;
+    this.txtRating = txtRating;
+    this.txtReleaseDate = txtReleaseDate;
+  }
+
+  /**
+   * Returns the same FrameLayout as getRootFrame(), typed as a plain View.
+   */
+  @NonNull
+  public View getRoot() {
+    return getRootFrame();
+  }
+
+  @NonNull
+  public FrameLayout getRootFrame() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFilmDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * With attachToParent true, parent must be non-null or addView throws NullPointerException.
+   */
+  @NonNull
+  public static ActivityFilmDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches the view itself, so the returned root is the layout root.
+    // Attaching is done manually afterwards.
+    View root = inflater.inflate(R.layout.activity_film_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks the views in a fixed order. The first one that is absent decides which id appears in
+   * the exception.
+   */
+  @NonNull
+  public static ActivityFilmDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // Every break lands after the block with id set to the lookup that returned null.
+    missingId: {
+      id = R.id.frameContainer;
+      FrameLayout frameContainer = (FrameLayout) e0_2.y(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBack;
+      ImageView imgBack = (ImageView) e0_2.y(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBg;
+      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      if (imgBg == null) {
+        break missingId;
+      }
+
+      id = R.id.imgMovie;
+      ImageView imgMovie = (ImageView) e0_2.y(rootView, id);
+      if (imgMovie == null) {
+        break missingId;
+      }
+
+      // The resource id uses an underscore (lay_playListType), while the field is camel-cased.
+      // Renaming one does not rename the other.
+      id = R.id.lay_playListType;
+      LinearLayout layPlayListType = (LinearLayout) e0_2.y(rootView, id);
+      if (layPlayListType == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingBar;
+      RatingBar ratingBar = (RatingBar) e0_2.y(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.txtAge;
+      TextView txtAge = (TextView) e0_2.y(rootView, id);
+      if (txtAge == null) {
+        break missingId;
+      }
+
+      id = R.id.txtCast;
+      TextView txtCast = (TextView) e0_2.y(rootView, id);
+      if (txtCast == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDirector;
+      TextView txtDirector = (TextView) e0_2.y(rootView, id);
+      if (txtDirector == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDuration;
+      TextView txtDuration = (TextView) e0_2.y(rootView, id);
+      if (txtDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.txtFavourite;
+      TextView txtFavourite = (TextView) e0_2.y(rootView, id);
+      if (txtFavourite == null) {
+        break missingId;
+      }
+
+      id = R.id.txtName;
+      TextView txtName = (TextView) e0_2.y(rootView, id);
+      if (txtName == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPlay;
+      TextView txtPlay = (TextView) e0_2.y(rootView, id);
+      if (txtPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPlot;
+      TextView txtPlot = (TextView) e0_2.y(rootView, id);
+      if (txtPlot == null) {
+        break missingId;
+      }
+
+      id = R.id.txtRating;
+      TextView txtRating = (TextView) e0_2.y(rootView, id);
+      if (txtRating == null) {
+        break missingId;
+      }
+
+      id = R.id.txtReleaseDate;
+      TextView txtReleaseDate = (TextView) e0_2.y(rootView, id);
+      if (txtReleaseDate == null) {
+        break missingId;
+      }
+
+      // A root that is not a FrameLayout fails here with ClassCastException rather than the
+      // missing-view error.
+      return new ActivityFilmDetailBinding((FrameLayout) rootView, frameContainer, imgBack, imgBg,
+          imgMovie, layPlayListType, ratingBar, txtAge, txtCast, txtDirector, txtDuration,
+          txtFavourite, txtName, txtPlay, txtPlot, txtRating, txtReleaseDate);
+    }
+    // The message contains the full resource name of the missing id, for example
+    // "package:id/txtPlot".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,412 @@
+package com.cz.SanatanDarshanOTT.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.e0_2;
+
+import com.cz.SanatanDarshanOTT.R;
+
+/**
+ * Holds the views of R.layout.dialog_language: imgBg plus 29 language TextViews. layDialog is not
+ * a separate child; it is the root FrameLayout itself.
+ */
+public final class DialogLanguageBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView imgBg;
+
+  /**
+   * Same object as rootView, so anything set on layDialog applies to the whole dialog root.
+   */
+  @NonNull
+  public final FrameLayout layDialog;
+
+  @NonNull
+  public final TextView txtAlbanian;
+
+  @NonNull
+  public final TextView txtArabic;
+
+  @NonNull
+  public final TextView txtBulgarian;
+
+  @NonNull
+  public final TextView txtCebuano;
+
+  @NonNull
+  public final TextView txtChinese;
+
+  @NonNull
+  public final TextView txtDanish;
+
+  @NonNull
+  public final TextView txtDutch;
+
+  @NonNull
+  public final TextView txtEnglish;
+
+  @NonNull
+  public final TextView txtEsperanto;
+
+  @NonNull
+  public final TextView txtFrench;
+
+  @NonNull
+  public final TextView txtGerman;
+
+  @NonNull
+  public final TextView txtGreek;
+
+  @NonNull
+  public final TextView txtHindi;
+
+  @NonNull
+  public final TextView txtIcelandic;
+
+  @NonNull
+  public final TextView txtIndonesia;
+
+  @NonNull
+  public final TextView txtItalian;
+
+  @NonNull
+  public final TextView txtLatin;
+
+  @NonNull
+  public final TextView txtMalay;
+
+  @NonNull
+  public final TextView txtPolish;
+
+  @NonNull
+  public final TextView txtPortuguese;
+
+  @NonNull
+  public final TextView txtRussian;
+
+  @NonNull
+  public final TextView txtSLOVENIAN;
+
+  @NonNull
+  public final TextView txtSerbian;
+
+  @NonNull
+  public final TextView txtSlovakian;
+
+  @NonNull
+  public final TextView txtSpanish;
+
+  @NonNull
+  public final TextView txtThai;
+
+  @NonNull
+  public final TextView txtTurkish;
+
+  @NonNull
+  public final TextView txtUkraine;
+
+  @NonNull
+  public final TextView txtVietnamese;
+
+  /**
+   * This is private, so instances come only from bind, which passes only non-null views. Every
+   * text argument is a TextView, so swapping two of them here or in bind still compiles and
+   * silently mislabels the fields.
+   */
+  private DialogLanguageBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgBg,
+      @NonNull FrameLayout layDialog, @NonNull TextView txtAlbanian, @NonNull TextView txtArabic,
+      @NonNull TextView txtBulgarian, @NonNull TextView txtCebuano, @NonNull TextView txtChinese,
+      @NonNull TextView txtDanish, @NonNull TextView txtDutch, @NonNull TextView txtEnglish,
+      @NonNull TextView txtEsperanto, @NonNull TextView txtFrench, @NonNull TextView txtGerman,
+      @NonNull TextView txtGreek, @NonNull TextView txtHindi, @NonNull TextView txtIcelandic,
+      @NonNull TextView txtIndonesia, @NonNull TextView txtItalian, @NonNull TextView txtLatin,
+      @NonNull TextView txtMalay, @NonNull TextView txtPolish, @NonNull TextView txtPortuguese,
+      @NonNull TextView txtRussian, @NonNull TextView txtSLOVENIAN, @NonNull TextView txtSerbian,
+      @NonNull TextView txtSlovakian, @NonNull TextView txtSpanish, @NonNull TextView txtThai,
+      @NonNull TextView txtTurkish, @NonNull TextView txtUkraine, @NonNull TextView txtVietnamese) {
+    this.rootView = rootView;
+    this.imgBg = imgBg;
+    this.layDialog = layDialog;
+    this.txtAlbanian = txtAlbanian;
+    this.txtArabic = txtArabic;
+    this.txtBulgarian = txtBulgarian;
+    this.txtCebuano = txtCebuano;
+    this.txtChinese = txtChinese;
+    this.txtDanish = txtDanish;
+    this.txtDutch = txtDutch;
+    this.txtEnglish = txtEnglish;
+    this.txtEsperanto = txtEsperanto;
+    this.txtFrench = txtFrench;
+    this.txtGerman = txtGerman;
+    this.txtGreek = txtGreek;
+    this.txtHindi = txtHindi;
+    this.txtIcelandic = txtIcelandic;
+    this.txtIndonesia = txtIndonesia;
+    this.txtItalian = txtItalian;
+    this.txtLatin = txtLatin;
+    this.txtMalay = txtMalay;
+    this.txtPolish = txtPolish;
+    this.txtPortuguese = txtPortuguese;
+    this.txtRussian = txtRussian;
+    this.txtSLOVENIAN = txtSLOVENIAN;
+    this.txtSerbian = txtSerbian;
+    this.txtSlovakian = txtSlovakian;
+    this.txtSpanish = txtSpanish;
+    this.txtThai = txtThai;
+    this.txtTurkish = txtTurkish;
+    this.txtUkraine = txtUkraine;
+    this.txtVietnamese = txtVietnamese;
+  }
+
+  /**
+   * Returns the same FrameLayout as getRootLayout, typed as View.
+   */
+  @NonNull
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  @NonNull
+  public FrameLayout getRootLayout() {
+    return rootView;
+  }
+
+  /**
+   * With a null parent, the layout_ attributes on the inflated root are not resolved. The caller
+   * must supply layout params when adding the view.
+   */
+  @NonNull
+  public static DialogLanguageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLanguageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false so that inflate returns the inflated view rather than parent,
+    // which is what bind needs. The parent only supplies layout params. If attachToParent is true
+    // and parent is null, addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.dialog_language, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a FrameLayout with every child below. If a child has the right id but a
+   * different class, the cast throws ClassCastException instead of the missing-view message.
+   */
+  @NonNull
+  public static DialogLanguageBinding bind(@NonNull View rootView) {
+    // Looks up each required child; on the first missing one, the id is reported below.
+    int id;
+    // Checks run in order from imgBg to txtVietnamese and stop at the first null. With several
+    // views missing, only the earliest is named.
+    missingId: {
+      id = R.id.imgBg;
+      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      if (imgBg == null) {
+        break missingId;
+      }
+
+      // The root has no id lookup, so layDialog can never be reported missing. If the layout root
+      // becomes another type, this cast throws ClassCastException.
+      FrameLayout layDialog = (FrameLayout) rootView;
+
+      id = R.id.txtAlbanian;
+      TextView txtAlbanian = (TextView) e0_2.y(rootView, id);
+      if (txtAlbanian == null) {
+        break missingId;
+      }
+
+      id = R.id.txtArabic;
+      TextView txtArabic = (TextView) e0_2.y(rootView, id);
+      if (txtArabic == null) {
+        break missingId;
+      }
+
+      id = R.id.txtBulgarian;
+      TextView txtBulgarian = (TextView) e0_2.y(rootView, id);
+      if (txtBulgarian == null) {
+        break missingId;
+      }
+
+      id = R.id.txtCebuano;
+      TextView txtCebuano = (TextView) e0_2.y(rootView, id);
+      if (txtCebuano == null) {
+        break missingId;
+      }
+
+      id = R.id.txtChinese;
+      TextView txtChinese = (TextView) e0_2.y(rootView, id);
+      if (txtChinese == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDanish;
+      TextView txtDanish = (TextView) e0_2.y(rootView, id);
+      if (txtDanish == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDutch;
+      TextView txtDutch = (TextView) e0_2.y(rootView, id);
+      if (txtDutch == null) {
+        break missingId;
+      }
+
+      id = R.id.txtEnglish;
+      TextView txtEnglish = (TextView) e0_2.y(rootView, id);
+      if (txtEnglish == null) {
+        break missingId;
+      }
+
+      id = R.id.txtEsperanto;
+      TextView txtEsperanto = (TextView) e0_2.y(rootView, id);
+      if (txtEsperanto == null) {
+        break missingId;
+      }
+
+      id = R.id.txtFrench;
+      TextView txtFrench = (TextView) e0_2.y(rootView, id);
+      if (txtFrench == null) {
+        break missingId;
+      }
+
+      id = R.id.txtGerman;
+      TextView txtGerman = (TextView) e0_2.y(rootView, id);
+      if (txtGerman == null) {
+        break missingId;
+      }
+
+      id = R.id.txtGreek;
+      TextView txtGreek = (TextView) e0_2.y(rootView, id);
+      if (txtGreek == null) {
+        break missingId;
+      }
+
+      id = R.id.txtHindi;
+      TextView txtHindi = (TextView) e0_2.y(rootView, id);
+      if (txtHindi == null) {
+        break missingId;
+      }
+
+      id = R.id.txtIcelandic;
+      TextView txtIcelandic = (TextView) e0_2.y(rootView, id);
+      if (txtIcelandic == null) {
+        break missingId;
+      }
+
+      id = R.id.txtIndonesia;
+      TextView txtIndonesia = (TextView) e0_2.y(rootView, id);
+      if (txtIndonesia == null) {
+        break missingId;
+      }
+
+      id = R.id.txtItalian;
+      TextView txtItalian = (TextView) e0_2.y(rootView, id);
+      if (txtItalian == null) {
+        break missingId;
+      }
+
+      id = R.id.txtLatin;
+      TextView txtLatin = (TextView) e0_2.y(rootView, id);
+      if (txtLatin == null) {
+        break missingId;
+      }
+
+      id = R.id.txtMalay;
+      TextView txtMalay = (TextView) e0_2.y(rootView, id);
+      if (txtMalay == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPolish;
+      TextView txtPolish = (TextView) e0_2.y(rootView, id);
+      if (txtPolish == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPortuguese;
+      TextView txtPortuguese = (TextView) e0_2.y(rootView, id);
+      if (txtPortuguese == null) {
+        break missingId;
+      }
+
+      id = R.id.txtRussian;
+      TextView txtRussian = (TextView) e0_2.y(rootView, id);
+      if (txtRussian == null) {
+        break missingId;
+      }
+
+      id = R.id.txtSLOVENIAN;
+      TextView txtSLOVENIAN = (TextView) e0_2.y(rootView, id);
+      if (txtSLOVENIAN == null) {
+        break missingId;
+      }
+
+      id = R.id.txtSerbian;
+      TextView txtSerbian = (TextView) e0_2.y(rootView, id);
+      if (txtSerbian == null) {
+        break missingId;
+      }
+
+      id = R.id.txtSlovakian;
+      TextView txtSlovakian = (TextView) e0_2.y(rootView, id);
+      if (txtSlovakian == null) {
+        break missingId;
+      }
+
+      id = R.id.txtSpanish;
+      TextView txtSpanish = (TextView) e0_2.y(rootView, id);
+      if (txtSpanish == null) {
+        break missingId;
+      }
+
+      id = R.id.txtThai;
+      TextView txtThai = (TextView) e0_2.y(rootView, id);
+      if (txtThai == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTurkish;
+      TextView txtTurkish = (TextView) e0_2.y(rootView, id);
+      if (txtTurkish == null) {
+        break missingId;
+      }
+
+      id = R.id.txtUkraine;
+      TextView txtUkraine = (TextView) e0_2.y(rootView, id);
+      if (txtUkraine == null) {
+        break missingId;
+      }
+
+      id = R.id.txtVietnamese;
+      TextView txtVietnamese = (TextView) e0_2.y(rootView, id);
+      if (txtVietnamese == null) {
+        break missingId;
+      }
+
+      return new DialogLanguageBinding((FrameLayout) rootView, imgBg, layDialog, txtAlbanian,
+          txtArabic, txtBulgarian, txtCebuano, txtChinese, txtDanish, txtDutch, txtEnglish,
+          txtEsperanto, txtFrench, txtGerman, txtGreek, txtHindi, txtIcelandic, txtIndonesia,
+          txtItalian, txtLatin, txtMalay, txtPolish, txtPortuguese, txtRussian, txtSLOVENIAN,
+          txtSerbian, txtSlovakian, txtSpanish, txtThai, txtTurkish, txtUkraine, txtVietnamese);
+    }
+    // id still holds the value assigned just before the break, which is the view that failed. For
+    // a missing txtThai the message ends in "<package>:id/txtThai".
+    String missingId = rootView.getResources().getResourceName(id);
+    // Failing here surfaces a layout mismatch at bind time rather than at first use of a field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package material.shape;
+
+import outline.OutlineTreatment;
+
+/**
+ * Emits a start point and a single line for this treatment.
+ */
+public final class SemicircleEdge extends OutlineTreatment {
+    @Override
+    public final void buildPath(float translationY, float translationX, EdgePath pathEffect) {
+        pathEffect.begin(translationX * translationY, 180.0f, 90.0f);
+
+        double sin = Math.sin(Math.toRadians(90.0d));
+        double d = translationX;
+        double d2 = translationY;
+        // sin 90° is 1 and sin 0° is 0, so this is lineTo(translationX * translationY, 0).
+        pathEffect.lineTo((float) (sin * d * d2), (float) (d * Math.sin(Math.toRadians(0.0d)) * d2));
+    }
+}

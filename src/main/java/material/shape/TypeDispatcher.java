@@ -1,0 +1,298 @@
+package material.shape;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Path;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.text.method.KeyListener;
+import android.util.Log;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.l0_2;
+
+import cache.FileCache;
+
+import callback.IndexedCallback;
+
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.c0_2;
+import com.bumptech.glide.load.engine.d0_2;
+import com.bumptech.glide.load.resource.bitmap.z_2;
+
+import encoding.CacheKey;
+import encoding.DataEncoder;
+import encoding.EncodeOptions;
+import encoding.ResultEncoder;
+
+import executor.ThrowableHandler;
+
+import extractor.DiscardingTrackSink;
+import extractor.ExtractorSink;
+import extractor.SeekIndex;
+import extractor.TrackSink;
+
+import gif.AnimatedGif;
+
+import gifdecode.GifFrameDecoder;
+
+import loader.ConverterLoader;
+import loader.DelegatingLoader;
+import loader.FileHandleOpener;
+import loader.Loader;
+import loader.LoaderFactory;
+import loader.LoaderRegistry;
+import loader.UrlModel;
+import loader.UrlStreamLoader;
+
+import pool.ObjectFactory;
+
+import util.BufferFiles;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One class serving many interfaces; the int type chosen at construction decides which behaviour
+ * each switch takes.
+ */
+public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, ThrowableHandler, LoaderFactory, DataEncoder, FileHandleOpener, z_2, ResultEncoder, com.bumptech.glide.manager.d_2, com.bumptech.glide.manager.h_2, ExtractorSink {
+    
+    public static TypeDispatcher instance;
+    public int type;
+
+    public static Path createLinePath(float startX, float startY, float endX, float endY) {
+        Path path = new Path();
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
+        return path;
+    }
+
+    @Override // androidx.lifecycle.l0_2
+    public j0_2 b(Class cls) {
+        try {
+            return (j0_2) cls.newInstance();
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Cannot create an instance of " + cls, e);
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Cannot create an instance of " + cls, e);
+        }
+    }
+
+    @Override
+    public void finish() {
+        switch (type) {
+            case 0:
+                return;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    /**
+     * Writes are dropped and get always returns null, so this cache never produces a hit.
+     */
+    @Override
+    public void put(CacheKey key, com.bumptech.glide.load.engine.j_2 writer) {
+    }
+
+    @Override
+    public void e(com.bumptech.glide.manager.e_2 lifecycleListeningLifecycle) {
+        lifecycleListeningLifecycle.b();
+    }
+
+    @Override
+    public boolean encode(Object obj, File destinationFile, EncodeOptions options) {
+        switch (type) {
+            case 15:
+                ByteBuffer buffer = (ByteBuffer) obj;
+                try {
+                    BufferFiles.writeToFile(buffer, destinationFile);
+                    return true;
+                } catch (IOException e) {
+                    // Level 3 is Log.DEBUG; the result is false whether or not anything is logged.
+                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                        Log.d("ByteBufferEncoder", "Failed to write data", e);
+                        return false;
+                    }
+                    return false;
+                }
+            default:
+                AnimatedGif data = (AnimatedGif) ((d0_2) obj).get();
+                try {
+                    // A read-only view has its own position and limit, so writing it leaves the
+                    // decoder's buffer position untouched.
+                    BufferFiles.writeToFile(((GifFrameDecoder) data.state.frameLoader.decoder).rawData.asReadOnlyBuffer(), destinationFile);
+                    return true;
+                } catch (IOException e) {
+                    // Level 5 is Log.WARN.
+                    if (Log.isLoggable("GifEncoder", 5)) {
+                        Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
+                        return false;
+                    }
+                    return false;
+                }
+        }
+    }
+
+    @Override
+    public Object create() {
+        switch (type) {
+            case 26:
+                return new com.bumptech.glide.request.g_2();
+            case 11:
+                return new c0_2();
+            default:
+                return new ArrayList();
+        }
+    }
+
+    @Override
+    public Loader build(LoaderRegistry registry) {
+        switch (type) {
+            case 14:
+                // The callback holds this dispatcher together with the index 27.
+                return new ConverterLoader(new IndexedCallback(this, 27), 0);
+            case 18:
+                return new DelegatingLoader(registry.build(Uri.class, ParcelFileDescriptor.class), 0);
+            case 19:
+                return new UrlStreamLoader(registry.build(UrlModel.class, InputStream.class));
+            default:
+                return new DelegatingLoader(registry.build(UrlModel.class, InputStream.class), 1);
+        }
+    }
+
+    @Override
+    public void setSeekIndex(SeekIndex seekIndex) {
+        switch (type) {
+            case 0:
+                return;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public TrackSink track(int id, int trackType) {
+        switch (type) {
+            case 0:
+                return new DiscardingTrackSink();
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public void handle(Throwable t) {
+        if (Log.isLoggable("GlideExecutor", 6)) {
+            Log.e("GlideExecutor", "Request threw uncaught throwable", t);
+        }
+    }
+
+    @Override
+    public EncodeStrategy getEncodeStrategy(EncodeOptions options) {
+        return EncodeStrategy.SOURCE;
+    }
+
+    @Override
+    public Object open(File file) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file, 268435456);
+    }
+
+    @Override
+    public void close(Object data) throws IOException {
+        ((ParcelFileDescriptor) data).close();
+    }
+
+    @Override
+    public void n(com.bumptech.glide.manager.e_2 lifecycleListeningLifecycle) {
+    }
+
+    @Override
+    public File get(CacheKey key) {
+        return null;
+    }
+
+    public KeyListener passThroughKeyListener(KeyListener listener) {
+        return listener;
+    }
+
+    @Override
+    public Class getDataClass() {
+        return ParcelFileDescriptor.class;
+    }
+
+    /**
+     * Always throws, for every input.
+     */
+    public ProviderInfo getProviderInfo(ResolveInfo resolveInfo) {
+        throw new IllegalStateException("Unable to get provider info prior to API 19");
+    }
+
+    public List queryIntentList(PackageManager packageManager, Intent intent) {
+        return Collections.emptyList();
+    }
+
+    public void setFlagX(boolean should) {
+    }
+
+    public void setFlagY(boolean should) {
+    }
+
+    public void setFlagZ(boolean should) {
+    }
+
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        // 64 is PackageManager.GET_SIGNATURES, needed for the signatures field to be filled in.
+        return packageManager.getPackageInfo(packageName, 64).signatures;
+    }
+
+    /**
+     * Type 21 expects an AssetFileDescriptor; every other type expects a ParcelFileDescriptor.
+     */
+    public void u(MediaMetadataRetriever retriever, Object obj) {
+        switch (type) {
+            default:
+                retriever.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
+                return;
+            case 21:
+                AssetFileDescriptor fd = (AssetFileDescriptor) obj;
+                // Passes offset and length so only the descriptor's region is read, not the whole
+                // underlying file.
+                retriever.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                return;
+        }
+    }
+
+    public InputConnection wrapInputConnection(InputConnection ic, EditorInfo inputInfo) {
+        return ic;
+    }
+
+    public TypeDispatcher() {
+        this.type = 8;
+    }
+
+    /**
+     * The argument is ignored; this always builds type 21, the AssetFileDescriptor branch of u.
+     */
+    public TypeDispatcher(Object obj) {
+        this(21);
+    }
+
+    public TypeDispatcher(int type) {
+        this.type = type;
+    }
+}
