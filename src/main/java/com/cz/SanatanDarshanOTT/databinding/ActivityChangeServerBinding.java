@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -118,61 +118,61 @@ public final class ActivityChangeServerBinding {
     // failed at that point.
     missingId: {
       id = R.id.cvOpenPlayList;
-      CardView cvOpenPlayList = (CardView) e0_2.y(rootView, id);
+      CardView cvOpenPlayList = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvOpenPlayList == null) {
         break missingId;
       }
 
       id = R.id.edtSearch;
-      EditText edtSearch = (EditText) e0_2.y(rootView, id);
+      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.lyInstructions;
-      LinearLayout lyInstructions = (LinearLayout) e0_2.y(rootView, id);
+      LinearLayout lyInstructions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyInstructions == null) {
         break missingId;
       }
 
       id = R.id.rvPlayList;
-      RecyclerView rvPlayList = (RecyclerView) e0_2.y(rootView, id);
+      RecyclerView rvPlayList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPlayList == null) {
         break missingId;
       }
 
       id = R.id.svInstruction;
-      ScrollView svInstruction = (ScrollView) e0_2.y(rootView, id);
+      ScrollView svInstruction = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svInstruction == null) {
         break missingId;
       }
 
       id = R.id.txtDeviceKey;
-      TextView txtDeviceKey = (TextView) e0_2.y(rootView, id);
+      TextView txtDeviceKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceKey == null) {
         break missingId;
       }
 
       id = R.id.txtMacAddress;
-      TextView txtMacAddress = (TextView) e0_2.y(rootView, id);
+      TextView txtMacAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMacAddress == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -144,25 +144,25 @@ public final class ActivityFilmDetailBinding {
     // Every break lands after the block with id set to the lookup that returned null.
     missingId: {
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.imgMovie;
-      ImageView imgMovie = (ImageView) e0_2.y(rootView, id);
+      ImageView imgMovie = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMovie == null) {
         break missingId;
       }
@@ -170,73 +170,73 @@ public final class ActivityFilmDetailBinding {
       // The resource id uses an underscore (lay_playListType), while the field is camel-cased.
       // Renaming one does not rename the other.
       id = R.id.lay_playListType;
-      LinearLayout layPlayListType = (LinearLayout) e0_2.y(rootView, id);
+      LinearLayout layPlayListType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layPlayListType == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) e0_2.y(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.txtAge;
-      TextView txtAge = (TextView) e0_2.y(rootView, id);
+      TextView txtAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAge == null) {
         break missingId;
       }
 
       id = R.id.txtCast;
-      TextView txtCast = (TextView) e0_2.y(rootView, id);
+      TextView txtCast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCast == null) {
         break missingId;
       }
 
       id = R.id.txtDirector;
-      TextView txtDirector = (TextView) e0_2.y(rootView, id);
+      TextView txtDirector = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDirector == null) {
         break missingId;
       }
 
       id = R.id.txtDuration;
-      TextView txtDuration = (TextView) e0_2.y(rootView, id);
+      TextView txtDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDuration == null) {
         break missingId;
       }
 
       id = R.id.txtFavourite;
-      TextView txtFavourite = (TextView) e0_2.y(rootView, id);
+      TextView txtFavourite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFavourite == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      TextView txtName = (TextView) e0_2.y(rootView, id);
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txtPlay;
-      TextView txtPlay = (TextView) e0_2.y(rootView, id);
+      TextView txtPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlay == null) {
         break missingId;
       }
 
       id = R.id.txtPlot;
-      TextView txtPlot = (TextView) e0_2.y(rootView, id);
+      TextView txtPlot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlot == null) {
         break missingId;
       }
 
       id = R.id.txtRating;
-      TextView txtRating = (TextView) e0_2.y(rootView, id);
+      TextView txtRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRating == null) {
         break missingId;
       }
 
       id = R.id.txtReleaseDate;
-      TextView txtReleaseDate = (TextView) e0_2.y(rootView, id);
+      TextView txtReleaseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtReleaseDate == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -114,61 +114,61 @@ public final class ActivityFilmsBinding {
     // Each break exits to the error path with id naming the lookup that returned null.
     missingId: {
       id = R.id.edtSearch;
-      EditText edtSearch = (EditText) e0_2.y(rootView, id);
+      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.lyCategory;
-      LinearLayout lyCategory = (LinearLayout) e0_2.y(rootView, id);
+      LinearLayout lyCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyCategory == null) {
         break missingId;
       }
 
       id = R.id.lyFavourite;
-      LinearLayout lyFavourite = (LinearLayout) e0_2.y(rootView, id);
+      LinearLayout lyFavourite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyFavourite == null) {
         break missingId;
       }
 
       id = R.id.rvFilms;
-      RecyclerView rvFilms = (RecyclerView) e0_2.y(rootView, id);
+      RecyclerView rvFilms = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilms == null) {
         break missingId;
       }
 
       id = R.id.rvFilmsCategory;
-      RecyclerView rvFilmsCategory = (RecyclerView) e0_2.y(rootView, id);
+      RecyclerView rvFilmsCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilmsCategory == null) {
         break missingId;
       }
 
       id = R.id.txtAll;
-      TextView txtAll = (TextView) e0_2.y(rootView, id);
+      TextView txtAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAll == null) {
         break missingId;
       }
 
       id = R.id.txtCategory;
-      TextView txtCategory = (TextView) e0_2.y(rootView, id);
+      TextView txtCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCategory == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -107,34 +107,34 @@ public final class ActivitySeriesBinding {
         // null.
         missingId: {
             id = R.id.edtSearch;
-            EditText edtSearch = (EditText) e0_2.y(rootView, id);
+            EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtSearch != null) {
                 id = R.id.frameContainer;
-                FrameLayout frameContainer = (FrameLayout) e0_2.y(rootView, id);
+                FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (frameContainer != null) {
                     id = R.id.imgBack;
-                    ImageView imgBack = (ImageView) e0_2.y(rootView, id);
+                    ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imgBack != null) {
                         id = R.id.imgBg;
-                        ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+                        ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imgBg != null) {
                             id = R.id.lyCategory;
-                            LinearLayout lyCategory = (LinearLayout) e0_2.y(rootView, id);
+                            LinearLayout lyCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (lyCategory != null) {
                                 id = R.id.lyFavourite;
-                                LinearLayout lyFavourite = (LinearLayout) e0_2.y(rootView, id);
+                                LinearLayout lyFavourite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (lyFavourite != null) {
                                     id = R.id.rvFilmsCategory;
-                                    RecyclerView rvFilmsCategory = (RecyclerView) e0_2.y(rootView, id);
+                                    RecyclerView rvFilmsCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (rvFilmsCategory != null) {
                                         id = R.id.rvSeries;
-                                        RecyclerView rvSeries = (RecyclerView) e0_2.y(rootView, id);
+                                        RecyclerView rvSeries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                         if (rvSeries != null) {
                                             id = R.id.txtAll;
-                                            TextView txtAll = (TextView) e0_2.y(rootView, id);
+                                            TextView txtAll = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (txtAll != null) {
                                                 id = R.id.txtCategory;
-                                                TextView txtCategory = (TextView) e0_2.y(rootView, id);
+                                                TextView txtCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (txtCategory != null) {
                                                     // The root itself is cast. A layout whose top view
                                                     // is not a FrameLayout fails here with

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -130,48 +130,48 @@ public final class ActivitySeriesDetailsBinding {
         // view, in this order, that could not be found.
         missingId: {
             id = R.id.frameContainer;
-            FrameLayout frameContainer = (FrameLayout) e0_2.y(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer != null) {
                 id = R.id.imgBack;
-                ImageView imgBack = (ImageView) e0_2.y(rootView, id);
+                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgBack != null) {
                     id = R.id.imgBg;
-                    ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+                    ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imgBg != null) {
                         id = R.id.imgSeries;
-                        ImageView imgSeries = (ImageView) e0_2.y(rootView, id);
+                        ImageView imgSeries = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imgSeries != null) {
                             // The resource is named lay_desc while the field is layDesc. The error
                             // message shows the resource form.
                             id = R.id.lay_desc;
-                            LinearLayout layDesc = (LinearLayout) e0_2.y(rootView, id);
+                            LinearLayout layDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layDesc != null) {
                                 id = R.id.lyContent;
-                                LinearLayout lyContent = (LinearLayout) e0_2.y(rootView, id);
+                                LinearLayout lyContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (lyContent != null) {
                                     id = R.id.lyFavourite;
-                                    LinearLayout lyFavourite = (LinearLayout) e0_2.y(rootView, id);
+                                    LinearLayout lyFavourite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (lyFavourite != null) {
                                         id = R.id.ratingBar;
-                                        RatingBar ratingBar = (RatingBar) e0_2.y(rootView, id);
+                                        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
                                         if (ratingBar != null) {
                                             id = R.id.rvEpisode;
-                                            RecyclerView rvEpisode = (RecyclerView) e0_2.y(rootView, id);
+                                            RecyclerView rvEpisode = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                             if (rvEpisode != null) {
                                                 id = R.id.spSessions;
-                                                Spinner spSessions = (Spinner) e0_2.y(rootView, id);
+                                                Spinner spSessions = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                                 if (spSessions != null) {
                                                     id = R.id.txtFavourite;
-                                                    TextView txtFavourite = (TextView) e0_2.y(rootView, id);
+                                                    TextView txtFavourite = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (txtFavourite != null) {
                                                         id = R.id.txtPlot;
-                                                        TextView txtPlot = (TextView) e0_2.y(rootView, id);
+                                                        TextView txtPlot = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (txtPlot != null) {
                                                             id = R.id.txtRating;
-                                                            TextView txtRating = (TextView) e0_2.y(rootView, id);
+                                                            TextView txtRating = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (txtRating != null) {
                                                                 id = R.id.txtSeriesName;
-                                                                TextView txtSeriesName = (TextView) e0_2.y(rootView, id);
+                                                                TextView txtSeriesName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (txtSeriesName != null) {
                                                                     // Casting rootView throws ClassCastException if the
                                                                     // layout's top view is not a FrameLayout, regardless

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.cz.SanatanDarshanOTT.R;
@@ -168,61 +168,61 @@ public final class ActivityUserAccountBinding implements ViewBinding {
       id = R.id.btn_logout;
       // A null result counts as a missing child. Each cast assumes the layout declares that id
       // with a matching widget type, else ClassCastException.
-      MaterialCardView btnLogout = (MaterialCardView) e0_2.y(rootView, id);
+      MaterialCardView btnLogout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.cvOpenPlayList;
-      CardView cvOpenPlayList = (CardView) e0_2.y(rootView, id);
+      CardView cvOpenPlayList = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvOpenPlayList == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.imgCopyKey;
-      ImageView imgCopyKey = (ImageView) e0_2.y(rootView, id);
+      ImageView imgCopyKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCopyKey == null) {
         break missingId;
       }
 
       id = R.id.imgCopyMac;
-      ImageView imgCopyMac = (ImageView) e0_2.y(rootView, id);
+      ImageView imgCopyMac = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCopyMac == null) {
         break missingId;
       }
 
       id = R.id.lyInstructions;
-      LinearLayout lyInstructions = (LinearLayout) e0_2.y(rootView, id);
+      LinearLayout lyInstructions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyInstructions == null) {
         break missingId;
       }
 
       id = R.id.svInstruction;
-      ScrollView svInstruction = (ScrollView) e0_2.y(rootView, id);
+      ScrollView svInstruction = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svInstruction == null) {
         break missingId;
       }
 
       id = R.id.tv_password;
-      TextView tvPassword = (TextView) e0_2.y(rootView, id);
+      TextView tvPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPassword == null) {
         break missingId;
       }
@@ -230,61 +230,61 @@ public final class ActivityUserAccountBinding implements ViewBinding {
       // tv_unlogin is bound as a LinearLayout despite its name, so the layout must declare it as
       // one for the cast to hold.
       id = R.id.tv_unlogin;
-      LinearLayout tvUnlogin = (LinearLayout) e0_2.y(rootView, id);
+      LinearLayout tvUnlogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlogin == null) {
         break missingId;
       }
 
       id = R.id.tv_user_id;
-      TextView tvUserId = (TextView) e0_2.y(rootView, id);
+      TextView tvUserId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = R.id.tv_website;
-      TextView tvWebsite = (TextView) e0_2.y(rootView, id);
+      TextView tvWebsite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWebsite == null) {
         break missingId;
       }
 
       id = R.id.txtAppStatus;
-      TextView txtAppStatus = (TextView) e0_2.y(rootView, id);
+      TextView txtAppStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAppStatus == null) {
         break missingId;
       }
 
       id = R.id.txtDeviceKey;
-      TextView txtDeviceKey = (TextView) e0_2.y(rootView, id);
+      TextView txtDeviceKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceKey == null) {
         break missingId;
       }
 
       id = R.id.txtExpireDate;
-      TextView txtExpireDate = (TextView) e0_2.y(rootView, id);
+      TextView txtExpireDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtExpireDate == null) {
         break missingId;
       }
 
       id = R.id.txtLabelPrimary;
-      TextView txtLabelPrimary = (TextView) e0_2.y(rootView, id);
+      TextView txtLabelPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLabelPrimary == null) {
         break missingId;
       }
 
       id = R.id.txtLabelSecondary;
-      TextView txtLabelSecondary = (TextView) e0_2.y(rootView, id);
+      TextView txtLabelSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLabelSecondary == null) {
         break missingId;
       }
 
       id = R.id.txtMacAddress;
-      TextView txtMacAddress = (TextView) e0_2.y(rootView, id);
+      TextView txtMacAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMacAddress == null) {
         break missingId;
       }
 
       id = R.id.txtPlaylistExpiry;
-      TextView txtPlaylistExpiry = (TextView) e0_2.y(rootView, id);
+      TextView txtPlaylistExpiry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaylistExpiry == null) {
         break missingId;
       }

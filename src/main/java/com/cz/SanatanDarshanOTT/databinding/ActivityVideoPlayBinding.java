@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.cz.SanatanDarshanOTT.R;
@@ -99,37 +99,37 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
     missingId: {
       id = R.id.exoplayerView;
       // The layout must use PlayerView for this id or the cast throws ClassCastException.
-      PlayerView exoplayerView = (PlayerView) e0_2.y(rootView, id);
+      PlayerView exoplayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoplayerView == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.lyActionBar;
-      LinearLayout lyActionBar = (LinearLayout) e0_2.y(rootView, id);
+      LinearLayout lyActionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyActionBar == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) e0_2.y(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
       // The ids use view_left and view_right while the fields are camelCase; renaming either side
       // must keep the R.id reference in step.
       id = R.id.view_left;
-      FrameLayout viewLeft = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout viewLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLeft == null) {
         break missingId;
       }
 
       id = R.id.view_right;
-      FrameLayout viewRight = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout viewRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRight == null) {
         break missingId;
       }

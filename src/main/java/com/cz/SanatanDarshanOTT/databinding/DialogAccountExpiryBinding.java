@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.cz.SanatanDarshanOTT.R;
@@ -57,7 +57,7 @@ public final class DialogAccountExpiryBinding implements ViewBinding {
   @NonNull
   public static DialogAccountExpiryBinding bind(@NonNull View rootView) {
     int id = R.id.txtEnglish;
-    TextView txtEnglish = (TextView) e0_2.y(rootView, id);
+    TextView txtEnglish = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (txtEnglish == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

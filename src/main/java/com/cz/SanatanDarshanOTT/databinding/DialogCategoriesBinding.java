@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.cz.SanatanDarshanOTT.R;
@@ -69,7 +69,7 @@ public final class DialogCategoriesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class DialogCategoriesBinding implements ViewBinding {
 
       // By this point imgBg has passed, so a missing view is reported as rvHideCategory.
       id = R.id.rvHideCategory;
-      RecyclerView rvHideCategory = (RecyclerView) e0_2.y(rootView, id);
+      RecyclerView rvHideCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHideCategory == null) {
         break missingId;
       }

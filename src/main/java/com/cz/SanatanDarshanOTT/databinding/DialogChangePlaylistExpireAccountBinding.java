@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.cz.SanatanDarshanOTT.R;
@@ -79,13 +79,13 @@ public final class DialogChangePlaylistExpireAccountBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) e0_2.y(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      TextView btnOk = (TextView) e0_2.y(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class DialogChangePlaylistExpireAccountBinding implements ViewBindi
       FrameLayout layBg = (FrameLayout) rootView;
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) e0_2.y(rootView, id);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e0_2.y(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

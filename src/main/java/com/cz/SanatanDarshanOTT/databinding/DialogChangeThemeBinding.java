@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.cz.SanatanDarshanOTT.R;
@@ -80,33 +80,33 @@ public final class DialogChangeThemeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) e0_2.y(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.lay_bg;
       // layBg is kept as a plain View with no cast, so any widget type may carry lay_bg.
-      View layBg = e0_2.y(rootView, id);
+      View layBg = ViewBindings.findChildViewById(rootView, id);
       if (layBg == null) {
         break missingId;
       }
 
       // lay_dialog must be a FrameLayout or a subclass for this cast to hold.
       id = R.id.lay_dialog;
-      FrameLayout layDialog = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout layDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDialog == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) e0_2.y(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

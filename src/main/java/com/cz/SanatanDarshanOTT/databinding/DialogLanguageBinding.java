@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -214,7 +214,7 @@ public final class DialogLanguageBinding {
     // views missing, only the earliest is named.
     missingId: {
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
@@ -224,175 +224,175 @@ public final class DialogLanguageBinding {
       FrameLayout layDialog = (FrameLayout) rootView;
 
       id = R.id.txtAlbanian;
-      TextView txtAlbanian = (TextView) e0_2.y(rootView, id);
+      TextView txtAlbanian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAlbanian == null) {
         break missingId;
       }
 
       id = R.id.txtArabic;
-      TextView txtArabic = (TextView) e0_2.y(rootView, id);
+      TextView txtArabic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtArabic == null) {
         break missingId;
       }
 
       id = R.id.txtBulgarian;
-      TextView txtBulgarian = (TextView) e0_2.y(rootView, id);
+      TextView txtBulgarian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBulgarian == null) {
         break missingId;
       }
 
       id = R.id.txtCebuano;
-      TextView txtCebuano = (TextView) e0_2.y(rootView, id);
+      TextView txtCebuano = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCebuano == null) {
         break missingId;
       }
 
       id = R.id.txtChinese;
-      TextView txtChinese = (TextView) e0_2.y(rootView, id);
+      TextView txtChinese = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtChinese == null) {
         break missingId;
       }
 
       id = R.id.txtDanish;
-      TextView txtDanish = (TextView) e0_2.y(rootView, id);
+      TextView txtDanish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDanish == null) {
         break missingId;
       }
 
       id = R.id.txtDutch;
-      TextView txtDutch = (TextView) e0_2.y(rootView, id);
+      TextView txtDutch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDutch == null) {
         break missingId;
       }
 
       id = R.id.txtEnglish;
-      TextView txtEnglish = (TextView) e0_2.y(rootView, id);
+      TextView txtEnglish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEnglish == null) {
         break missingId;
       }
 
       id = R.id.txtEsperanto;
-      TextView txtEsperanto = (TextView) e0_2.y(rootView, id);
+      TextView txtEsperanto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEsperanto == null) {
         break missingId;
       }
 
       id = R.id.txtFrench;
-      TextView txtFrench = (TextView) e0_2.y(rootView, id);
+      TextView txtFrench = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFrench == null) {
         break missingId;
       }
 
       id = R.id.txtGerman;
-      TextView txtGerman = (TextView) e0_2.y(rootView, id);
+      TextView txtGerman = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGerman == null) {
         break missingId;
       }
 
       id = R.id.txtGreek;
-      TextView txtGreek = (TextView) e0_2.y(rootView, id);
+      TextView txtGreek = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGreek == null) {
         break missingId;
       }
 
       id = R.id.txtHindi;
-      TextView txtHindi = (TextView) e0_2.y(rootView, id);
+      TextView txtHindi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHindi == null) {
         break missingId;
       }
 
       id = R.id.txtIcelandic;
-      TextView txtIcelandic = (TextView) e0_2.y(rootView, id);
+      TextView txtIcelandic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIcelandic == null) {
         break missingId;
       }
 
       id = R.id.txtIndonesia;
-      TextView txtIndonesia = (TextView) e0_2.y(rootView, id);
+      TextView txtIndonesia = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIndonesia == null) {
         break missingId;
       }
 
       id = R.id.txtItalian;
-      TextView txtItalian = (TextView) e0_2.y(rootView, id);
+      TextView txtItalian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtItalian == null) {
         break missingId;
       }
 
       id = R.id.txtLatin;
-      TextView txtLatin = (TextView) e0_2.y(rootView, id);
+      TextView txtLatin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLatin == null) {
         break missingId;
       }
 
       id = R.id.txtMalay;
-      TextView txtMalay = (TextView) e0_2.y(rootView, id);
+      TextView txtMalay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMalay == null) {
         break missingId;
       }
 
       id = R.id.txtPolish;
-      TextView txtPolish = (TextView) e0_2.y(rootView, id);
+      TextView txtPolish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPolish == null) {
         break missingId;
       }
 
       id = R.id.txtPortuguese;
-      TextView txtPortuguese = (TextView) e0_2.y(rootView, id);
+      TextView txtPortuguese = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPortuguese == null) {
         break missingId;
       }
 
       id = R.id.txtRussian;
-      TextView txtRussian = (TextView) e0_2.y(rootView, id);
+      TextView txtRussian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRussian == null) {
         break missingId;
       }
 
       id = R.id.txtSLOVENIAN;
-      TextView txtSLOVENIAN = (TextView) e0_2.y(rootView, id);
+      TextView txtSLOVENIAN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSLOVENIAN == null) {
         break missingId;
       }
 
       id = R.id.txtSerbian;
-      TextView txtSerbian = (TextView) e0_2.y(rootView, id);
+      TextView txtSerbian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSerbian == null) {
         break missingId;
       }
 
       id = R.id.txtSlovakian;
-      TextView txtSlovakian = (TextView) e0_2.y(rootView, id);
+      TextView txtSlovakian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSlovakian == null) {
         break missingId;
       }
 
       id = R.id.txtSpanish;
-      TextView txtSpanish = (TextView) e0_2.y(rootView, id);
+      TextView txtSpanish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSpanish == null) {
         break missingId;
       }
 
       id = R.id.txtThai;
-      TextView txtThai = (TextView) e0_2.y(rootView, id);
+      TextView txtThai = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtThai == null) {
         break missingId;
       }
 
       id = R.id.txtTurkish;
-      TextView txtTurkish = (TextView) e0_2.y(rootView, id);
+      TextView txtTurkish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTurkish == null) {
         break missingId;
       }
 
       id = R.id.txtUkraine;
-      TextView txtUkraine = (TextView) e0_2.y(rootView, id);
+      TextView txtUkraine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUkraine == null) {
         break missingId;
       }
 
       id = R.id.txtVietnamese;
-      TextView txtVietnamese = (TextView) e0_2.y(rootView, id);
+      TextView txtVietnamese = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtVietnamese == null) {
         break missingId;
       }

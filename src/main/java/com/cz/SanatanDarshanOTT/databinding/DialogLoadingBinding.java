@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -70,7 +70,7 @@ public final class DialogLoadingBinding {
     int id;
     missingId: {
       id = R.id.imgLoading;
-      ImageView imgLoading = (ImageView) e0_2.y(rootView, id);
+      ImageView imgLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLoading == null) {
         break missingId;
       }

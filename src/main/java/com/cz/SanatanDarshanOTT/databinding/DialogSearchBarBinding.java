@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -92,25 +92,25 @@ public final class DialogSearchBarBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) e0_2.y(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      TextView btnSearch = (TextView) e0_2.y(rootView, id);
+      TextView btnSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.edtSearch;
-      EditText edtSearch = (EditText) e0_2.y(rootView, id);
+      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class DialogSearchBarBinding {
       // The R.id names are snake_case while the fields are camelCase, so search the layout by id
       // name, not by field name.
       id = R.id.lay_bg;
-      View layBg = e0_2.y(rootView, id);
+      View layBg = ViewBindings.findChildViewById(rootView, id);
       if (layBg == null) {
         break missingId;
       }
 
       id = R.id.lay_dialog;
-      FrameLayout layDialog = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout layDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDialog == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -85,32 +85,32 @@ public final class DialogSearchBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) e0_2.y(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) e0_2.y(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.lay_bg;
       // This lookup has no cast, so lay_bg may be any view class.
-      View layBg = e0_2.y(rootView, id);
+      View layBg = ViewBindings.findChildViewById(rootView, id);
       if (layBg == null) {
         break missingId;
       }
 
       id = R.id.lay_dialog;
-      FrameLayout layDialog = (FrameLayout) e0_2.y(rootView, id);
+      FrameLayout layDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDialog == null) {
         break missingId;
       }
 
       id = R.id.rvHideCategory;
-      RecyclerView rvHideCategory = (RecyclerView) e0_2.y(rootView, id);
+      RecyclerView rvHideCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHideCategory == null) {
         break missingId;
       }

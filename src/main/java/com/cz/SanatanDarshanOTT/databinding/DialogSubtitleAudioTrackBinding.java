@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cz.SanatanDarshanOTT.R;
 
@@ -82,25 +82,25 @@ public final class DialogSubtitleAudioTrackBinding {
       // btn_cancel is a different R.id entry from the btnCancel used in DialogSearchBarBinding, so
       // renaming one does not affect the other.
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) e0_2.y(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_okay;
-      TextView btnOkay = (TextView) e0_2.y(rootView, id);
+      TextView btnOkay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
       id = R.id.rv_sub_track;
-      RecyclerView rvSubTrack = (RecyclerView) e0_2.y(rootView, id);
+      RecyclerView rvSubTrack = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubTrack == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e0_2.y(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
