@@ -1,67 +1,66 @@
 package app.media
 
-import ait.AppInfoTableDecoder
-import analytics.PlayerId
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
+import com.google.android.exoplayer2.analytics.PlayerId
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.os.Looper
 import android.util.Log
 import androidx.cardview.widget.CardView
-import androidx.recyclerview.widget.o0_2
-import androidx.room.e0_2
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions as o0_2
+import com.google.android.exoplayer2.metadata.MetadataDecoder as e0_2
 import androidx.viewpager.widget.ViewPager
 import binding.LoggerBinding
 import card.RoundRectDrawable
 import card.ShadowPadding
 import cardview.CardViewDelegate
-import com.bumptech.glide.load.engine.d0_2
+import com.bumptech.glide.load.engine.Resource as d0_2
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.google.android.exoplayer2.upstream.DataSourceException
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.Loader
-import com.google.android.exoplayer2.w0_2
+import com.google.android.exoplayer2.Format as w0_2
 import com.google.android.gms.internal.measurement.a6_2
 import com.google.android.gms.internal.measurement.h6_2
 import com.google.android.gms.internal.measurement.j6_2
 import com.google.android.gms.measurement.internal.e2_2
-import com.google.common.base.j_2
+import com.google.common.base.Function as j_2
 import com.google.common.collect.Range
-import com.google.common.util.concurrent.r_2
 import config.Configurator
 import material.shape.TypeDispatcher
-import drm.DrmEventDispatcher
-import drm.DrmSessionHandle
-import drm.DrmSessionManager
-import drm.DrmSessionReference
-import drm.ErrorStateDrmSession
-import emsg.EventMessageDecoder
+import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
+import com.google.android.exoplayer2.drm.DrmSession as DrmSessionHandle
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
 import encoders.EncoderConfig
-import fallback.FallbackSelection
-import icy.IcyDecoder
-import id3.Id3Decoder
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.security.MessageDigest
 import json.EncoderBuilder
 import kotlin.coroutines.g_2
 import kotlinx.coroutines.scheduling.i_2
-import load.CacheKeyUpdater
-import load.LoadOptions
-import logging.Logger
-import logging.LoggerFactory
-import metadata.MetadataDecoderFactory
-import model.ModelLoader
-import model.ModelLoaderFactory
-import model.MultiModelLoaderFactory
-import model.UnitModelLoader
+import com.bumptech.glide.load.Option.CacheKeyUpdater
+import com.bumptech.glide.load.Options as LoadOptions
+import org.slf4j.Logger
+import org.slf4j.ILoggerFactory as LoggerFactory
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UnitModelLoader
 import okio.Buffer
 import okio.ByteString
 import okio.Options
 import okio.Path
 import org.slf4j.helpers.NOPLogger
-import scte35.SpliceInfoDecoder
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
 import text.TextDirectionAlgorithm
 import time.Clock
 import transport.AndroidClientInfo
@@ -82,24 +81,29 @@ import transport.LogRequest
 import transport.LogRequestEncoder
 import transport.NetworkConnectionInfo
 import transport.NetworkConnectionInfoEncoder
-import upstream.LoadErrorInfo
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
+import okio.Path.Companion.toPath
 
 class MediaHelper() :
     MetadataDecoderFactory,
-    com.bumptech.glide.load.engine.bitmap_recycle.d_2,
+    com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool,
     com.google.android.gms.measurement.internal.c_2,
     e2_2,
     com.google.android.material.tabs.b_2,
-    j_2,
-    CacheKeyUpdater,
+    j_2<Any?, Any>,
+    CacheKeyUpdater<Any>,
     TextDirectionAlgorithm,
-    ModelLoaderFactory,
+    ModelLoaderFactory<Any, Any>,
     LoggerBinding,
     g_2,
     LoggerFactory,
     i_2,
     Configurator,
     Clock,
+    ResourceTranscoder<Any, Any>,
     DrmSessionManager {
 
     constructor(i: Int) : this()
@@ -136,9 +140,10 @@ class MediaHelper() :
         }
     }
     fun isMetadataMimeType(format: w0_2): Boolean {
-         val s = format.H
+         val s = format.sampleMimeType
          return "application/id3" == s || "application/x-emsg" == s || "application/x-scte35" == s || "application/x-icy" == s || "application/vnd.dvb.ait" == s
     }
+    override fun supportsFormat(format: w0_2): Boolean = isMetadataMimeType(format)
     fun logVerbose(str: String?) {
         if (isLoggable(2)) {
             Log.v("FirebaseCrashlytics", str, null)
@@ -149,7 +154,7 @@ class MediaHelper() :
             Log.w("FirebaseCrashlytics", str, e)
         }
     }
-    override fun apply(obj: Any?): Any = (obj as Range<*>).w
+    override fun apply(obj: Any?): Any = (obj as Range<*>).lowerEndpoint()
     
     override fun b(): Any {
         h6_2.x.b() as j6_2
@@ -157,7 +162,7 @@ class MediaHelper() :
     }
     
     override fun getLogger(str: String?): Logger {
-        return NOPLogger.w
+        return NOPLogger.NOP_LOGGER
     }
     
     override fun e(str: String?, str2: String?): String? {
@@ -166,10 +171,10 @@ class MediaHelper() :
     override fun acquireSession(eventDispatcher: DrmEventDispatcher?, format: w0_2): DrmSessionHandle? {
         // Formats without K get no session, matching getCryptoType's 0. Any format with K gets a
         // session that is already in an error state.
-        if (format.K == null) {
+        if (format.drmInitData == null) {
             return null
         }
-        return ErrorStateDrmSession(DrmSession.DrmSessionException(UnsupportedDrmException(), 6001))
+        return ErrorStateDrmSession(DrmSession.DrmSessionException(UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), 6001))
     }
     fun isLoggable(i: Int): Boolean {
         // Levels 4 (INFO) and above are always logged. VERBOSE and DEBUG are logged only when the
@@ -197,8 +202,8 @@ class MediaHelper() :
      * Accepts exactly the MIME types isMetadataMimeType accepts. A null or other type throws, so
      * the two must be kept in step.
      */
-    fun createDecoder(format: w0_2): e0_2 {
-         val s = format.H
+    override fun createDecoder(format: w0_2): e0_2 {
+         val s = format.sampleMimeType
          if (s != null) {
              when (s) {
                  "application/id3" -> return Id3Decoder(null)
@@ -225,15 +230,15 @@ class MediaHelper() :
      override fun D() {
     }
     
-    override fun a(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
     
-    override fun c(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         bitmap.recycle()
     }
     
-    override fun update(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {}
+    override fun update(bytes: ByteArray, value: Any, messageDigest: MessageDigest) {}
 
     
     override fun f0(): Int {
@@ -243,9 +248,11 @@ class MediaHelper() :
     override fun setPlayer(looper: Looper, playerId: PlayerId) {}
 
     
-    override fun build(factory: MultiModelLoaderFactory?): ModelLoader {
-        return UnitModelLoader.INSTANCE
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        return UnitModelLoader.getInstance()
     }
+
+    override fun teardown() {}
 
     // Returns 1 for the first strong left-to-right char, 0 for right-to-left, 2 if none is found.
     override fun checkRtl(charSequence: CharSequence, i: Int): Int {
@@ -282,23 +289,27 @@ class MediaHelper() :
         return result
     }
     
-    override fun j(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
     override fun getCryptoType(format: w0_2): Int {
-        return if (format.K != null) 1 else 0
+        return if (format.drmInitData != null) 1 else 0
     }
     
-    override fun l(i: Int) {}
-    override fun preacquireSession(eventDispatcher: DrmEventDispatcher?, format: w0_2?): DrmSessionReference {
+    override fun trimMemory(i: Int) {}
+    override fun preacquireSession(eventDispatcher: DrmEventDispatcher?, format: w0_2): DrmSessionReference {
         return DrmSessionReference.EMPTY
     }
 
     
-    override fun o() {}
+    override fun clearMemory() {}
+
+    override fun getMaxSize(): Long = 0
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {}
     
     override fun prepare() {}
-    override fun transcode(resource: d0_2?, options: LoadOptions?): d0_2? {
+    override fun transcode(resource: d0_2<Any>, options: LoadOptions): d0_2<Any>? {
         return resource
     }
 
@@ -331,7 +342,7 @@ class MediaHelper() :
              val exception = errorInfo.exception as IOException?
              var isServerError = false
              if (exception is HttpDataSource.InvalidResponseCodeException) {
-                 val responseCode = exception.z
+                 val responseCode = exception.responseCode
                  // Only these HTTP status codes lead to a fallback. Any other response or
                  // exception returns null.
                  isServerError = responseCode == 403 || responseCode == 404 || responseCode == 410 || responseCode == 416 || responseCode == 500 || responseCode == 503
@@ -340,10 +351,10 @@ class MediaHelper() :
                  return null
              }
              // Type 1 is tried before type 2, with 300000 ms versus 60000 ms.
-             if (fallbackOptions.a(1)) {
+             if (fallbackOptions.isFallbackAvailable(1)) {
                  return FallbackSelection(1, 300000L)
              }
-             if (fallbackOptions.a(2)) {
+             if (fallbackOptions.isFallbackAvailable(2)) {
                  return FallbackSelection(2, 60000L)
              }
              return null
@@ -357,7 +368,7 @@ class MediaHelper() :
                 while (cause != null) {
                     // The whole cause chain is walked, so a wrapped DataSourceException with
                     // reason 2008 is still found.
-                    if (cause is DataSourceException && cause.w == 2008) {
+                    if (cause is DataSourceException && cause.reason == 2008) {
                         isPositionOutOfRange = true
                         break
                     }
@@ -378,7 +389,7 @@ class MediaHelper() :
         @JvmStatic
         fun buildTrie(vararg options: ByteString): Options {
             if (options.isEmpty()) {
-                return Options(arrayOf<ByteString>(), intArrayOf(0, -1))
+                return newOptions(arrayOf<ByteString>(), intArrayOf(0, -1))
             }
             val trieMap = options.toMutableList()
             trieMap.sort()
@@ -394,7 +405,7 @@ class MediaHelper() :
 
             // After sorting, an empty string would come first, so checking index 0 is enough to
             // reject it.
-            if (trieMap[0].d() <= 0) {
+            if (trieMap[0].size <= 0) {
                 throw IllegalArgumentException("the empty byte string is not a supported option")
             }
 
@@ -408,10 +419,10 @@ class MediaHelper() :
                 var candidateIndex = prefixIndex + 1
                 while (candidateIndex < trieMap.size) {
                     val candidate = trieMap[candidateIndex]
-                    if (!candidate.n(0, prefix, prefix.d())) {
+                    if (!candidate.rangeEquals(0, prefix, 0, prefix.size)) {
                         break
                     }
-                    if (candidate.d() == prefix.d()) {
+                    if (candidate.size == prefix.size) {
                         throw IllegalArgumentException("duplicate option: $candidate")
                     }
                     if (excess[candidateIndex] > excess[prefixIndex]) {
@@ -427,31 +438,30 @@ class MediaHelper() :
             val buffer = Buffer()
             buildTrieNode(0L, buffer, 0, trieMap, 0, trieMap.size, excess)
             // The buffer holds only 4-byte ints, so size / 4 is the exact int count.
-            val trie = IntArray((buffer.x / 4).toInt())
+            val trie = IntArray((buffer.size / 4).toInt())
             var trieIndex = 0
-            while (!buffer.F()) {
-                trie[trieIndex] = buffer.x()
+            while (!buffer.exhausted()) {
+                trie[trieIndex] = buffer.readInt()
                 trieIndex += 1
             }
 
             // The caller's full list is copied in caller order, and trie results index into it,
             // including options dropped above.
-            return Options(options.copyOf(), trie)
+            return newOptions(options.copyOf(), trie)
         }
 
         @JvmStatic
         fun fromBytes(bytes: ByteArray): ByteString {
             val size = bytes.size
-            r_2.g(bytes.size.toLong(), 0L, size.toLong())
             // copyOfRange copies, so later writes to bytes don't change the result.
-            return ByteString(bytes.copyOfRange(0, size + 0))
+            return bytes.copyOfRange(0, size + 0).toByteString()
         }
 
         @JvmStatic
         fun resolvePath(base: Path, path: Path): Path {
             // Base is removed only as a literal string prefix, and backslashes become '/' before
             // parsing.
-            return okio.internal.a_2.c.c(path.toString().removePrefix(base.toString()).replace('\\', '/'))
+            return "/".toPath().resolve(path.toString().removePrefix(base.toString()).replace('\\', '/'))
         }
 
         // Checks that bytes[start, end) is well-formed UTF-8; an incomplete trailing sequence is checked by a6_2.a.
@@ -523,17 +533,17 @@ class MediaHelper() :
         // True unless the last segment of the path ends with ".class".
         @JvmStatic
         fun isNotClassFile(path: Path): Boolean {
-            var name = path.w
-            var lastSlash = ByteString.l(name, okio.internal.e_2.a)
+            var name = path.toString().encodeUtf8()
+            var lastSlash = name.lastIndexOf("/".encodeUtf8())
             if (lastSlash == -1) {
-                lastSlash = ByteString.l(name, okio.internal.e_2.b)
+                lastSlash = name.lastIndexOf("\\".encodeUtf8())
             }
             if (lastSlash != -1) {
-                name = ByteString.p(name, lastSlash + 1, 0, 2)
-            } else if (path.d() != null && name.d() == 2) {
-                name = ByteString.z
+                name = name.substring(lastSlash + 1)
+            } else if (path.volumeLetter != null && name.size == 2) {
+                name = ByteString.EMPTY
             }
-            return !name.r().endsWith(".class", true)
+            return !name.utf8().endsWith(".class", true)
         }
 
         // Writes one trie node: a select node when the strings differ at this offset, else a scan node for their shared bytes.
@@ -543,7 +553,7 @@ class MediaHelper() :
             // byteStringOffset long.
             require(start < toIndex)
             for (i in start until toIndex) {
-                require(byteStrings[i].d() >= byteStringOffset)
+                require(byteStrings[i].size >= byteStringOffset)
             }
 
             var fromIndex = start
@@ -553,41 +563,41 @@ class MediaHelper() :
             // Sorting puts a string that ends exactly at this offset first in the range. It
             // becomes the node's prefixIndex, the match when input stops here, and is left out of
             // the choices.
-            if (byteStringOffset == from.d()) {
+            if (byteStringOffset == from.size) {
                 prefixIndex = indexes[fromIndex]
                 fromIndex += 1
                 from = byteStrings[fromIndex]
             }
 
-            if (from.j(byteStringOffset) != to.j(byteStringOffset)) {
+            if (from[byteStringOffset] != to[byteStringOffset]) {
                 var selectChoiceCount = 1
                 for (i in fromIndex + 1 until toIndex) {
-                    if (byteStrings[i - 1].j(byteStringOffset) != byteStrings[i].j(byteStringOffset)) {
+                    if (byteStrings[i - 1][byteStringOffset] != byteStrings[i][byteStringOffset]) {
                         selectChoiceCount += 1
                     }
                 }
 
                 // Offsets count ints, not bytes. nodeOffset is where this buffer starts in the
-                // final array, and node.x / 4 is the number of ints already in it. A select node
+                // final array, and node.size / 4 is the number of ints already in it. A select node
                 // holds count, prefixIndex, count bytes and count targets, so with an empty node
                 // at offset 0 and 3 choices its children start at int 8.
-                val childNodesOffset = nodeOffset + node.x / 4 + 2 + selectChoiceCount * 2
-                node.D0(selectChoiceCount)
-                node.D0(prefixIndex)
+                val childNodesOffset = nodeOffset + node.size / 4 + 2 + selectChoiceCount * 2
+                node.writeInt(selectChoiceCount)
+                node.writeInt(prefixIndex)
                 for (i in fromIndex until toIndex) {
-                    val rangeByte = byteStrings[i].j(byteStringOffset)
-                    if (i == fromIndex || rangeByte != byteStrings[i - 1].j(byteStringOffset)) {
-                        node.D0(rangeByte.toInt() and 0xff)
+                    val rangeByte = byteStrings[i][byteStringOffset]
+                    if (i == fromIndex || rangeByte != byteStrings[i - 1][byteStringOffset]) {
+                        node.writeInt(rangeByte.toInt() and 0xff)
                     }
                 }
 
                 val childNodes = Buffer()
                 var rangeStart = fromIndex
                 while (rangeStart < toIndex) {
-                    val rangeByte = byteStrings[rangeStart].j(byteStringOffset)
+                    val rangeByte = byteStrings[rangeStart][byteStringOffset]
                     var rangeEnd = toIndex
                     for (i in rangeStart + 1 until toIndex) {
-                        if (rangeByte != byteStrings[i].j(byteStringOffset)) {
+                        if (rangeByte != byteStrings[i][byteStringOffset]) {
                             rangeEnd = i
                             break
                         }
@@ -595,10 +605,10 @@ class MediaHelper() :
                     // A lone string that ends right after this byte is stored as its non-negative
                     // caller index. Any other range stores the negated offset of a child node, so
                     // the sign tells leaves from child links.
-                    if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == byteStrings[rangeStart].d()) {
-                        node.D0(indexes[rangeStart])
+                    if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == byteStrings[rangeStart].size) {
+                        node.writeInt(indexes[rangeStart])
                     } else {
-                        node.D0((childNodesOffset + childNodes.x / 4).toInt() * -1)
+                        node.writeInt((childNodesOffset + childNodes.size / 4).toInt() * -1)
                         buildTrieNode(childNodesOffset, childNodes, byteStringOffset + 1, byteStrings, rangeStart, rangeEnd, indexes)
                     }
                     rangeStart = rangeEnd
@@ -606,11 +616,11 @@ class MediaHelper() :
 
                 // Children are appended only after every target is written, which keeps the
                 // precomputed childNodesOffset correct.
-                node.j(childNodes)
+                node.writeAll(childNodes)
             } else {
                 var prefixLength = 0
-                for (i in byteStringOffset until Math.min(from.d(), to.d())) {
-                    if (from.j(i) != to.j(i)) {
+                for (i in byteStringOffset until Math.min(from.size, to.size)) {
+                    if (from[i] != to[i]) {
                         break
                     }
                     prefixLength += 1
@@ -618,24 +628,24 @@ class MediaHelper() :
 
                 // A scan node holds -prefixLength, prefixIndex, the prefixLength bytes and one
                 // target, so its child starts 3 + prefixLength ints after the node's start.
-                val childNodesOffset = nodeOffset + node.x / 4 + 2 + prefixLength + 1
-                node.D0(-prefixLength)
-                node.D0(prefixIndex)
+                val childNodesOffset = nodeOffset + node.size / 4 + 2 + prefixLength + 1
+                node.writeInt(-prefixLength)
+                node.writeInt(prefixIndex)
                 val scanEnd = byteStringOffset + prefixLength
                 for (i in byteStringOffset until scanEnd) {
-                    node.D0(from.j(i).toInt() and 0xff)
+                    node.writeInt(from[i].toInt() and 0xff)
                 }
 
                 // With one string left, it must end exactly after the scanned bytes, and its index
                 // becomes the node's only target.
                 if (fromIndex + 1 == toIndex) {
-                    check(scanEnd == byteStrings[fromIndex].d())
-                    node.D0(indexes[fromIndex])
+                    check(scanEnd == byteStrings[fromIndex].size)
+                    node.writeInt(indexes[fromIndex])
                 } else {
                     val childNodes = Buffer()
-                    node.D0((childNodesOffset + childNodes.x / 4).toInt() * -1)
+                    node.writeInt((childNodesOffset + childNodes.size / 4).toInt() * -1)
                     buildTrieNode(childNodesOffset, childNodes, scanEnd, byteStrings, fromIndex, toIndex, indexes)
-                    node.j(childNodes)
+                    node.writeAll(childNodes)
                 }
             }
         }
@@ -705,9 +715,9 @@ class MediaHelper() :
                 }
             }
             if (outCount == out.size) {
-                return ByteString(out)
+                return out.toByteString()
             }
-            return ByteString(out.copyOf(outCount))
+            return out.copyOf(outCount).toByteString()
         }
 
         @JvmStatic
@@ -718,26 +728,43 @@ class MediaHelper() :
             val length = str.length / 2
             val bytes = ByteArray(length)
             for (i in 0 until length) {
-                val high = okio.internal.c_2.a(str[i * 2]) shl 4
-                val b = okio.internal.c_2.a(str[i * 2 + 1]) + high
+                val high = decodeHexDigit(str[i * 2]) shl 4
+                val b = decodeHexDigit(str[i * 2 + 1]) + high
                 bytes[i] = b.toByte()
             }
-            return ByteString(bytes)
+            return bytes.toByteString()
+        }
+
+        // okio's decodeHexDigit is private; this one gives the same digits and the same error.
+        private fun decodeHexDigit(c: Char): Int {
+            return when (c) {
+                in '0'..'9' -> c - '0'
+                in 'a'..'f' -> c - 'a' + 10
+                in 'A'..'F' -> c - 'A' + 10
+                else -> throw IllegalArgumentException("Unexpected hex digit: $c")
+            }
         }
 
         @JvmStatic
         fun encodeUtf8(str: String): ByteString {
             val bytes = str.toByteArray(Charsets.UTF_8)
-            val byteString = ByteString(bytes)
-            byteString.y = str
+            val byteString = bytes.toByteString()
             return byteString
         }
 
         @JvmStatic
         fun fromString(path: String, normalize: Boolean): Path {
             val buffer = Buffer()
-            buffer.I0(path)
-            return okio.internal.e_2.d(buffer, normalize)
+            buffer.writeUtf8(path)
+            return buffer.readUtf8().toPath(normalize)
+        }
+
+        // okio's Options(ByteString[], int[]) constructor is private; it is called by reflection so
+        // that the Options returned selects by the trie built above.
+        private fun newOptions(byteStrings: Array<out ByteString>, trie: IntArray): Options {
+            val constructor = Options::class.java.getDeclaredConstructor(Array<ByteString>::class.java, IntArray::class.java)
+            constructor.isAccessible = true
+            return constructor.newInstance(byteStrings, trie)
         }
     }
 }

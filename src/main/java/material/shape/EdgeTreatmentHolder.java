@@ -1,12 +1,16 @@
 package material.shape;
 
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
+
 public final class EdgeTreatmentHolder {
     
     public final float edgeSize;
-    public final EdgeMeasure wrapEdgeTreatment(EdgeMeasure edgeTreatment) {
+    public final CornerSize wrapEdgeTreatment(CornerSize edgeTreatment) {
         // RelativeEdgeMeasure instances pass through unchanged; any other measure is wrapped with
         // edgeSize.
-        return !(edgeTreatment instanceof RelativeEdgeMeasure) ? new AdjustedEdgeMeasure(this.edgeSize, edgeTreatment) : edgeTreatment;
+        return !(edgeTreatment instanceof RelativeCornerSize) ? new AdjustedCornerSize(this.edgeSize, edgeTreatment) : edgeTreatment;
     }
 
     public EdgeTreatmentHolder(float edgeSize) {

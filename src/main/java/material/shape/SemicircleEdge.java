@@ -1,14 +1,15 @@
 package material.shape;
 
-import outline.OutlineTreatment;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Emits a start point and a single line for this treatment.
  */
-public final class SemicircleEdge extends OutlineTreatment {
+public final class SemicircleEdge extends CornerTreatment {
     @Override
-    public final void buildPath(float translationY, float translationX, EdgePath pathEffect) {
-        pathEffect.begin(translationX * translationY, 180.0f, 90.0f);
+    public final void getCornerPath(float translationY, float translationX, ShapePath pathEffect) {
+        pathEffect.reset(0.0f, translationX * translationY, 180.0f, 90.0f);
 
         double sin = Math.sin(Math.toRadians(90.0d));
         double d = translationX;

@@ -6,7 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import shadow.ShadowBuilder;
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Constant state shared by shape drawables; it holds the appearance, colours, tint, scale, insets,
@@ -15,14 +16,14 @@ import shadow.ShadowBuilder;
 public final class ShapeDrawableState extends Drawable.ConstantState {
     
     public float shadowDy;
-    public ShapeAppearanceSpec shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public ColorStateList fillColor = null;
     public ColorStateList strokeColor = null;
     public ColorStateList shadowColor = null;
     public ColorStateList tintColor;
     public PorterDuff.Mode tintMode;
     public float interpolation;
-    public ShadowBuilder shadowBuilder;
+    public ElevationOverlayProvider shadowBuilder;
     public Rect padding;
 
     public float scaleX;
@@ -40,7 +41,7 @@ public final class ShapeDrawableState extends Drawable.ConstantState {
      * Defaults: SRC_IN tint mode, scale 1, alpha 255 (fully opaque on the 0–255 range), no stroke,
      * zero insets and offsets, and shadow off.
      */
-    public ShapeDrawableState(ShapeAppearanceSpec shapeAppearance) {
+    public ShapeDrawableState(ShapeAppearanceModel shapeAppearance) {
         this.tintMode = PorterDuff.Mode.SRC_IN;
         this.padding = null;
         this.scaleX = 1.0f;

@@ -15,46 +15,45 @@ import android.util.Log;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import cache.FileCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import callback.IndexedCallback;
 
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.engine.c0_2;
-import com.bumptech.glide.load.engine.d0_2;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.z_2;
 
-import encoding.CacheKey;
-import encoding.DataEncoder;
-import encoding.EncodeOptions;
-import encoding.ResultEncoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import executor.ThrowableHandler;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
-import extractor.DiscardingTrackSink;
-import extractor.ExtractorSink;
-import extractor.SeekIndex;
-import extractor.TrackSink;
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
-import gif.AnimatedGif;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import gifdecode.GifFrameDecoder;
 
 import loader.ConverterLoader;
 import loader.DelegatingLoader;
-import loader.FileHandleOpener;
+import com.bumptech.glide.load.model.FileLoader;
 import loader.Loader;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
-import loader.UrlModel;
+import com.bumptech.glide.load.model.GlideUrl;
 import loader.UrlStreamLoader;
 
-import pool.ObjectFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import util.BufferFiles;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -69,7 +68,7 @@ import java.util.List;
  * One class serving many interfaces; the int type chosen at construction decides which behaviour
  * each switch takes.
  */
-public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, ThrowableHandler, LoaderFactory, DataEncoder, FileHandleOpener, z_2, ResultEncoder, com.bumptech.glide.manager.d_2, com.bumptech.glide.manager.h_2, ExtractorSink {
+public class TypeDispatcher implements ViewModelProvider.Factory, FactoryPools.Factory, DiskCache, GlideExecutor.UncaughtThrowableStrategy, LoaderFactory, Encoder, FileLoader.FileOpener, z_2, ResourceEncoder, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.h_2, ExtractorOutput {
     
     public static TypeDispatcher instance;
     public int type;
@@ -81,10 +80,10 @@ public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, Throwable
         return path;
     }
 
-    @Override // androidx.lifecycle.l0_2
-    public j0_2 b(Class cls) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public ViewModel create(Class cls) {
         try {
-            return (j0_2) cls.newInstance();
+            return (ViewModel) cls.newInstance();
         } catch (IllegalAccessException e) {
             throw new RuntimeException("Cannot create an instance of " + cls, e);
         } catch (InstantiationException e) {
@@ -93,7 +92,7 @@ public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, Throwable
     }
 
     @Override
-    public void finish() {
+    public void endTracks() {
         switch (type) {
             case 0:
                 return;
@@ -106,21 +105,21 @@ public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, Throwable
      * Writes are dropped and get always returns null, so this cache never produces a hit.
      */
     @Override
-    public void put(CacheKey key, com.bumptech.glide.load.engine.j_2 writer) {
+    public void put(Key key, DiskCache.Writer writer) {
     }
 
     @Override
-    public void e(com.bumptech.glide.manager.e_2 lifecycleListeningLifecycle) {
-        lifecycleListeningLifecycle.b();
+    public void addListener(com.bumptech.glide.manager.LifecycleListener lifecycleListeningLifecycle) {
+        lifecycleListeningLifecycle.onStart();
     }
 
     @Override
-    public boolean encode(Object obj, File destinationFile, EncodeOptions options) {
+    public boolean encode(Object obj, File destinationFile, Options options) {
         switch (type) {
             case 15:
                 ByteBuffer buffer = (ByteBuffer) obj;
                 try {
-                    BufferFiles.writeToFile(buffer, destinationFile);
+                    ByteBufferUtil.toFile(buffer, destinationFile);
                     return true;
                 } catch (IOException e) {
                     // Level 3 is Log.DEBUG; the result is false whether or not anything is logged.
@@ -131,11 +130,11 @@ public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, Throwable
                     return false;
                 }
             default:
-                AnimatedGif data = (AnimatedGif) ((d0_2) obj).get();
+                GifDrawable data = (GifDrawable) ((Resource) obj).get();
                 try {
                     // A read-only view has its own position and limit, so writing it leaves the
                     // decoder's buffer position untouched.
-                    BufferFiles.writeToFile(((GifFrameDecoder) data.state.frameLoader.decoder).rawData.asReadOnlyBuffer(), destinationFile);
+                    ByteBufferUtil.toFile(data.getBuffer().asReadOnlyBuffer(), destinationFile);
                     return true;
                 } catch (IOException e) {
                     // Level 5 is Log.WARN.
@@ -152,7 +151,7 @@ public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, Throwable
     public Object create() {
         switch (type) {
             case 26:
-                return new com.bumptech.glide.request.g_2();
+                return new com.bumptech.glide.request.RequestOptions();
             case 11:
                 return new c0_2();
             default:
@@ -169,14 +168,14 @@ public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, Throwable
             case 18:
                 return new DelegatingLoader(registry.build(Uri.class, ParcelFileDescriptor.class), 0);
             case 19:
-                return new UrlStreamLoader(registry.build(UrlModel.class, InputStream.class));
+                return new UrlStreamLoader(registry.build(GlideUrl.class, InputStream.class));
             default:
-                return new DelegatingLoader(registry.build(UrlModel.class, InputStream.class), 1);
+                return new DelegatingLoader(registry.build(GlideUrl.class, InputStream.class), 1);
         }
     }
 
     @Override
-    public void setSeekIndex(SeekIndex seekIndex) {
+    public void seekMap(SeekMap seekIndex) {
         switch (type) {
             case 0:
                 return;
@@ -186,10 +185,10 @@ public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, Throwable
     }
 
     @Override
-    public TrackSink track(int id, int trackType) {
+    public TrackOutput track(int id, int trackType) {
         switch (type) {
             case 0:
-                return new DiscardingTrackSink();
+                return new DummyTrackOutput();
             default:
                 throw new UnsupportedOperationException();
         }
@@ -203,7 +202,7 @@ public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, Throwable
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(EncodeOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         return EncodeStrategy.SOURCE;
     }
 
@@ -218,12 +217,20 @@ public class TypeDispatcher implements l0_2, ObjectFactory, FileCache, Throwable
     }
 
     @Override
-    public void n(com.bumptech.glide.manager.e_2 lifecycleListeningLifecycle) {
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener lifecycleListeningLifecycle) {
     }
 
     @Override
-    public File get(CacheKey key) {
+    public File get(Key key) {
         return null;
+    }
+
+    @Override
+    public void delete(Key key) {
+    }
+
+    @Override
+    public void clear() {
     }
 
     public KeyListener passThroughKeyListener(KeyListener listener) {

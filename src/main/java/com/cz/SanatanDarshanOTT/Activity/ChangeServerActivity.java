@@ -53,7 +53,14 @@ import com.cz.SanatanDarshanOTT.Utlis.DialogClickInteface;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.Utlis.Utils;
 import com.cz.SanatanDarshanOTT.databinding.ActivityChangeServerBinding;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
 import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -218,6 +225,8 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     Log.d("TAG", "filterGeneralFile: live_listCatChannel:" + Constant.live_listCatChannel.size() + " movies_listCatChannel:" + Constant.movies_listCatChannel.size() + " series_listCatChannel:" + Constant.series_listCatChannel.size());
                     // The screen closes only after all three shared lists are rebuilt, so the next
                     // screen reads complete data.
+                    Constant.clearConstantData();
+                    setResult(RESULT_OK);
                     finish();
                 }
             } catch (Exception ignored) {
@@ -250,36 +259,36 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     private void getGeneralPlaylist(String url, String fileName, Integer id) {
         showLoadingDialog();
         String path = getCacheDir().getPath();
-        z1.c_2 request = new z1.c_2(
+        DownloadRequestBuilder request = new DownloadRequestBuilder(
                 url,
                 path,
                 fileName
         );
-        z1.b_2 downloadRequest = new z1.b_2(request);
-        downloadRequest.n = new v1.e_2() {
+        DownloadRequest downloadRequest = request.build();
+        downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
             }
-        };
-        downloadRequest.o = new v1.c_2() {
+        });
+        downloadRequest.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
                 dismissDialogs();
             }
-        };
-        // cancel handler, never attached to the request
-        new Object() {
+        });
+        downloadRequest.setOnCancelListener(new OnCancelListener() {
+            @Override
             public void onCancel() {
                 dismissDialogs();
             }
-        };
-        downloadRequest.l = new v1.d_2() {
+        });
+        downloadRequest.setOnProgressListener(new OnProgressListener() {
             @Override
             public void onProgress(Progress progress) {
             }
-        };
+        });
 
-        downloadRequest.e(new v1.b_2() {
+        downloadRequest.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
 
@@ -294,7 +303,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             }
 
             @Override
-            public void onError(v1.a_2 error) {
+            public void onError(com.downloader.Error error) {
                 dismissDialogs();
             }
         });
@@ -389,7 +398,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                                 }
                                 // The seven-day warning is inclusive, and zero or negative
                                 // remaining days also trigger it.
-                                if (respUser.remaining_days <= 7 && !isDnsLoginFlow()) {
+                                else if (respUser.remaining_days <= 7 && !isDnsLoginFlow()) {
                                     try {
                                         showAccountExpiryDateDialog(respUser.remaining_days);
                                     } catch (Exception e) {
@@ -603,10 +612,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                 } else {
                     playList = playListName + ".m3u8";
                 }
+                SharedPrefs.save(context, "playerListTypeName", playListName);
                 getGeneralPlaylist(url, playList, id);
             }
         });
-        GridLayoutManager layoutManager = new GridLayoutManager(COLMUN_COUNT) {
+        GridLayoutManager layoutManager = new GridLayoutManager(context, COLMUN_COUNT) {
             int lastKnownPosition;
             int rowCount = 0;
             int rowPresent = 0;
@@ -668,9 +678,9 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         // gives row 3, which does not.
                         int row = rowPresent + 1;
                         if (row % 2 == 0) {
-                            binding.rvPlayList.a0(0, scroll_focus, false);
+                            binding.rvPlayList.smoothScrollBy(0, scroll_focus);
                         } else if (row == 1) {
-                            binding.rvPlayList.a0(0, scroll_focus, false);
+                            binding.rvPlayList.smoothScrollBy(0, scroll_focus);
                         }
                     }
 
@@ -694,7 +704,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
                         // If the neighbour has no view yet, focus falls back to the current item.
                         if (v == null) {
-                            binding.rvPlayList.Z(pos);
+                            binding.rvPlayList.scrollToPosition(pos);
                             v = findViewByPosition(pos);
                         }
 
@@ -706,7 +716,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         View v = findViewByPosition(pos - 1);
 
                         if (v == null) {
-                            binding.rvPlayList.Z(pos);
+                            binding.rvPlayList.scrollToPosition(pos);
                             v = findViewByPosition(pos);
                         }
 
@@ -743,7 +753,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     /**
      * Matches an admin entry by its mac id, ignoring case.
      */
-    private static boolean isAdminPlaylist(MDUserData userData) {
+    static boolean isAdminPlaylist(MDUserData userData) {
         return userData.macId.equalsIgnoreCase("admin");
     }
 

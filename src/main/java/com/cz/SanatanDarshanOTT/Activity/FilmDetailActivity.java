@@ -18,8 +18,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cz.SanatanDarshanOTT.Dailog.LoadingFragment;
 import com.cz.SanatanDarshanOTT.Model.MDMovieDetails;
 import com.cz.SanatanDarshanOTT.Model.MDMovies;
@@ -31,7 +32,6 @@ import com.cz.SanatanDarshanOTT.Utlis.Constant;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.Utlis.Utils;
 import com.cz.SanatanDarshanOTT.databinding.ActivityFilmDetailBinding;
-import com.google.common.util.concurrent.r_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -81,8 +81,8 @@ public class FilmDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityFilmDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        init();
         setupUI();
+        init();
         // setupUI must run before this line, because it is the only place that sets defaultURL. If
         // it has not, the fallback is null and Glide shows the placeholder or error drawable.
         String URL = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
@@ -217,15 +217,14 @@ public class FilmDetailActivity extends AppCompatActivity {
         // Falls back to the app logo (with a cached logo thumbnail), then to the banner
         Glide.with(binding.imgMovie.getContext())
                 .load(movies.stream_icon)
-                .diskCacheStrategy(o_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(Glide.with(binding.imgMovie.getContext())
                         .load(app_logo)
-                        .thumbnail(Glide.with(this).load(app_logo).diskCacheStrategy(o_2.a))
+                        .thumbnail(Glide.with(this).load(app_logo).diskCacheStrategy(DiskCacheStrategy.ALL))
                         .error(R.drawable.app_banner))
                 .into(binding.imgMovie);
 
         // In playlist mode, playback uses the data from the intent and no info request is sent.
-        // Here stream_id is passed as a String, but the info path passes it as an int.
         if (playerListType) {
             binding.layPlayListType.setVisibility(View.GONE);
             binding.txtPlay.setOnClickListener(new View.OnClickListener() {
@@ -233,8 +232,9 @@ public class FilmDetailActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     try {
                         Intent intent = new Intent(FilmDetailActivity.this, VideoPlayActivity.class);
-                        intent.putExtra("direct_source", movies.direct_source + "");
-                        intent.putExtra("stream_id", movies.stream_id + "");
+                        intent.putExtra("direct_source", utils.nullChecker(movies.direct_source));
+                        intent.putExtra("extension", TextUtils.isEmpty(movies.container_extension) ? "" : "." + movies.container_extension);
+                        intent.putExtra("stream_id", movies.stream_id);
                         intent.putExtra("videoType", "movie");
                         startActivity(intent);
                     } catch (Exception e) {
@@ -274,7 +274,7 @@ public class FilmDetailActivity extends AppCompatActivity {
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-            RequestQueue requestQueue = r_2.k(this);
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
             stringRequest.setRetryPolicy(socketTimeout);
             requestQueue.add(stringRequest);
         }
@@ -320,7 +320,7 @@ public class FilmDetailActivity extends AppCompatActivity {
             Log.e("rating", info.getString("rating") + "");
             binding.txtRating.setText(info.getString("rating"));
             binding.txtAge.setText(utils.nullChecker(info.getString("mpaa")));
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             Log.e("Expection", e + "");
         }

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.cz.SanatanDarshanOTT.Model.MDLIveTv;
 import com.cz.SanatanDarshanOTT.Model.response.CustomBaseUrlResponse;
 import com.cz.SanatanDarshanOTT.Model.response.HomepageIcon;
@@ -15,10 +16,9 @@ import com.cz.SanatanDarshanOTT.R;
 import com.cz.SanatanDarshanOTT.Utlis.Constant;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.databinding.ActivityLiveTvBinding;
-import com.google.android.exoplayer2.j1_2;
-import com.google.android.exoplayer2.m2_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y0_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.potyvideo.library.AndExoPlayerView;
@@ -58,7 +58,7 @@ public class LiveTvActivity extends AppCompatActivity {
         }
         // Only the first homepage icon is used; the image URL is the base URL plus "/" plus its
         // background name, e.g. "base" and "bg.png" give "base/bg.png".
-        b1.b_2.c(this).b(this).f(baseUrlForIconsAndImgs + "/" + homepageIcon.getBgImg()).i(R.drawable.main_bg).e(R.drawable.main_bg).u(binding.imgBg);
+        Glide.with(this).load(baseUrlForIconsAndImgs + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(binding.imgBg);
 
     }
 
@@ -81,9 +81,10 @@ public class LiveTvActivity extends AppCompatActivity {
         // The launching intent must carry a "data" parcelable; without it this is null and the
         // next line throws.
         mdlIveTv = getIntent().getParcelableExtra("data");
-        // With this URL the last dot is the one before "ts", so the extension is "ts" and the
-        // final else branch builds the item with no MIME type.
-        String url1 = "http://live-stream.example:7070/live//YOUR_USERNAME/YOUR_PASSWORD/" + mdlIveTv.stream_id + ".ts";
+        // The stream URL is built from the stored base, username and password as in
+        // LiveTvListActivity. It ends in ".ts", so the extension is "ts" and the final else
+        // branch builds the item with no MIME type.
+        String url1 = SharedPrefs.getString(this, "base").replaceFirst("/*$", "/") + "live/" + SharedPrefs.getString(this, "username") + "/" + SharedPrefs.getString(this, "password") + "/" + mdlIveTv.stream_id + ".ts";
 
         HashMap<String, String> headers = new HashMap<>();
         AndExoPlayerView andExoPlayerView = binding.andExoPlayerView;
@@ -101,36 +102,36 @@ public class LiveTvActivity extends AppCompatActivity {
         }
         // Lower-casing makes the match case-insensitive, so "M3U8" takes the m3u8 branch.
         String lowerExtension = extension.toLowerCase();
-        j1_2 mediaItem;
+        MediaItem mediaItem;
         if (lowerExtension.equals("mp4")) {
-            y0_2 builder = new y0_2();
-            builder.b = Uri.parse(source);
-            builder.c = "application/mp4";
-            builder.b(headers);
-            mediaItem = builder.a();
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(Uri.parse(source));
+            builder.setMimeType("application/mp4");
+            builder.setDrmLicenseRequestHeaders(headers);
+            mediaItem = builder.build();
         } else if (lowerExtension.equals("m3u8")) {
-            y0_2 builder = new y0_2();
-            builder.b = Uri.parse(source);
-            builder.c = "application/x-mpegURL";
-            builder.b(headers);
-            mediaItem = builder.a();
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(Uri.parse(source));
+            builder.setMimeType("application/x-mpegURL");
+            builder.setDrmLicenseRequestHeaders(headers);
+            mediaItem = builder.build();
         } else if (lowerExtension.equals("mp3")) {
-            y0_2 builder = new y0_2();
-            builder.b = Uri.parse(source);
-            builder.c = "application/mp4";
-            builder.b(headers);
-            mediaItem = builder.a();
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(Uri.parse(source));
+            builder.setMimeType("application/mp4");
+            builder.setDrmLicenseRequestHeaders(headers);
+            mediaItem = builder.build();
         } else {
-            y0_2 builder = new y0_2();
-            builder.b = Uri.parse(source);
-            builder.b(headers);
-            mediaItem = builder.a();
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(Uri.parse(source));
+            builder.setDrmLicenseRequestHeaders(headers);
+            mediaItem = builder.build();
         }
         PlayerView playerView = andExoPlayerView.getPlayerView();
-        m2_2 player = andExoPlayerView.Q;
+        SimpleExoPlayer player = andExoPlayerView.Q;
         playerView.setPlayer(player);
         player.setPlayWhenReady(andExoPlayerView.R);
-        player.e(Collections.singletonList(mediaItem), true);
+        player.setMediaItems(Collections.singletonList(mediaItem), true);
         player.prepare();
 
     }
@@ -147,7 +148,7 @@ public class LiveTvActivity extends AppCompatActivity {
         // Keeps the display awake while the stream plays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding = ActivityLiveTvBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         // Both init and setupUI use binding, so it must be inflated first.
         init();
         setupUI();

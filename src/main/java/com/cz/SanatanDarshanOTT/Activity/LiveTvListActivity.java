@@ -18,10 +18,16 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.cz.SanatanDarshanOTT.Adapter.AdapterLiveTv;
 import com.cz.SanatanDarshanOTT.Adapter.AdapterLiveTvCategory;
 import com.cz.SanatanDarshanOTT.Dailog.LoadingFragment;
@@ -43,12 +49,10 @@ import com.cz.SanatanDarshanOTT.databinding.ActivityLiveTvListBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.common.util.concurrent.r_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
-
-import e4.o_2;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
@@ -58,8 +62,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-
-import q3.m_2;
 
 public class LiveTvListActivity extends AppCompatActivity implements DialogClickInteface {
     ActivityLiveTvListBinding binding;
@@ -76,6 +78,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     String url = "";
     boolean isFullScreen = false;
     int selectedPosition = -1;
+    MDLIveTv selectedModel;
     boolean isFavourite = false;
     private String app_logo = "";
     private String app_bg = "";
@@ -97,8 +100,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             setupUI();
             init();
             String bg = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
-            ((b1.f_2) ((b1.f_2) b1.b_2.c(this).b(this).f(bg).i(R.drawable.main_bg)).e(R.drawable.main_bg))
-                    .u(binding.imgBg);
+            Glide.with(this).load(bg).placeholder(R.drawable.main_bg).error(R.drawable.main_bg)
+                    .into(binding.imgBg);
         } catch (Exception e) {
             Log.d("TAG", "onCreate: " + e.getMessage());
         }
@@ -118,8 +121,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 if (!TextUtils.isEmpty(baseUrlForIconsAndImgs)) {
                     if (!TextUtils.isEmpty(homepageIcon.getBgImg())) {
                         defaultURL = baseUrlForIconsAndImgs + "/" + homepageIcon.getBgImg();
-                        ((b1.f_2) ((b1.f_2) b1.b_2.c(this).b(this).f(defaultURL).i(R.drawable.main_bg)).e(R.drawable.main_bg))
-                                .u(binding.imgBg);
+                        Glide.with(this).load(defaultURL).placeholder(R.drawable.main_bg).error(R.drawable.main_bg)
+                                .into(binding.imgBg);
                         app_bg = baseUrlForIconsAndImgs + "/" + homepageIcon.getBgImg();
 
                     }
@@ -146,25 +149,19 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         isSellerLogin = SharedPrefs.getBoolean(LiveTvListActivity.this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
         liveHideList = tinydb.getListString("liveList");
 
-        o_2 stylePlayerView;
-        stylePlayerView = new o_2(context);
-        e4.g_2 parametersBuilder = stylePlayerView.b();
-        parametersBuilder.a = 16 * 16; // 256
-        parametersBuilder.b = 9 * 16; // 144
-        parametersBuilder.w = true;
-        stylePlayerView.k(new e4.h_2(parametersBuilder));
+        DefaultTrackSelector stylePlayerView;
+        stylePlayerView = new DefaultTrackSelector(context);
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = stylePlayerView.buildUponParameters();
+        parametersBuilder.setMaxVideoSize(16 * 16, 9 * 16); // 256 x 144
+        parametersBuilder.setForceLowestBitrate(true);
+        stylePlayerView.setParameters(parametersBuilder.build());
 
-        j1.j_2 playerBuilder = new j1.j_2(context);
-        ExoPlayer.Builder exoPlayerBuilder = (ExoPlayer.Builder) playerBuilder.x;
+        SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context);
 
         // The builder must not have been built yet
-        m_2.z(!exoPlayerBuilder.t);
-        exoPlayerBuilder.e = () -> stylePlayerView;
+        playerBuilder.setTrackSelector(stylePlayerView);
 
-        m_2.z(!exoPlayerBuilder.t);
-        exoPlayerBuilder.t = true;
-
-        simpleExoPlayer = new SimpleExoPlayer(exoPlayerBuilder);
+        simpleExoPlayer = playerBuilder.build();
         String playListType = SharedPrefs.getString(context, "playerListType", "xc");
         if (!TextUtils.isEmpty(playListType) && playListType.equals("general")) {
             isGeneralTypeCall = true;
@@ -202,13 +199,17 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 for (String hide : liveHideList) {
                     for (int i = 0; i < Constant.liveCategoryArrayList.size(); i++) {
                         if (hide.equalsIgnoreCase(Constant.liveCategoryArrayList.get(i).getCategory_name())) {
-                            finalcategoryList.remove(i);
+                            finalcategoryList.remove(i--);
                         }
                     }
                 }
                 showDataLiveCategory(finalcategoryList);
                 Constant.liveArrayList = new ArrayList<>();
-                getLive(finalcategoryList.get(0).getCategory_id(), false);
+                if (finalcategoryList.size() != 0) {
+                    getLive(finalcategoryList.get(0).getCategory_id(), false);
+                } else {
+                    dismissDialogs();
+                }
             } else {
                 showLoadingDialog();
                 getLiveCategory();
@@ -221,7 +222,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 if (simpleExoPlayer != null) {
                     simpleExoPlayer.setPlayWhenReady(false);
                     simpleExoPlayer.stop();
-                    binding.exoplayerView.b();
+                    binding.exoplayerView.hideController();
                 }
                 finish();
             }
@@ -260,10 +261,10 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                     binding.lyLiveList.setVisibility(View.VISIBLE);
                     binding.lyChannelInfo.setVisibility(View.VISIBLE);
                     binding.lyChannelInfoBasic.setVisibility(View.GONE);
-                    binding.exoplayerView.b();
+                    binding.exoplayerView.hideController();
                     isFullScreen = false;
                     binding.rvLiveTVList.getLayoutManager().scrollToPosition(selectedPosition);
-                    RecyclerView.ViewHolder itemViewHolder = binding.rvLiveTVList.E(selectedPosition);
+                    RecyclerView.ViewHolder itemViewHolder = binding.rvLiveTVList.findViewHolderForAdapterPosition(selectedPosition);
                     if (itemViewHolder != null) {
                         View focusable = itemViewHolder.itemView;
                         focusable.requestFocus();
@@ -281,7 +282,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 if (isGeneralTypeCall) {
                     showLoadingDialog();
                     List<CombineModel_Live> live_listCatChannel = Constant.live_listCatChannel;
-                    if (live_listCatChannel != null || live_listCatChannel.size() != 0) {
+                    if (live_listCatChannel != null && live_listCatChannel.size() != 0) {
                         ArrayList<MDLIveTv> finalAllList = new ArrayList<>();
                         for (CombineModel_Live lst : live_listCatChannel) {
                             finalAllList.addAll(lst.getMdlIveTv());
@@ -314,7 +315,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                     liveTvList = database.mainDao().getLive(SharedPrefs.getInt(context, "playListId"));
                     if (!isFavourite) {
                         for (MDLIveTv tvlive : liveTvList) {
-                            if (Constant.liveArrayList.get(selectedPosition).stream_id == tvlive.stream_id) {
+                            if (selectedModel.stream_id == tvlive.stream_id) {
                                 isFavourite = true;
                                 break;
                             }
@@ -324,14 +325,14 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         binding.btnFavourite.setBackgroundResource(R.drawable.focus_button_yellow);
                         binding.btnFavourite.setPressed(false);
                         binding.btnFavourite.setSelected(false);
-                        database.mainDao().deleteLive(Constant.liveArrayList.get(selectedPosition).stream_id);
+                        database.mainDao().deleteLive(selectedModel.stream_id);
                         isFavourite = false;
                     } else {
                         binding.btnFavourite.setBackgroundResource(R.drawable.focus_button_yellow_selected);
                         binding.btnFavourite.setPressed(true);
                         binding.btnFavourite.setSelected(true);
-                        Constant.liveArrayList.get(selectedPosition).setPlayListId(SharedPrefs.getInt(context, "playListId"));
-                        database.mainDao().insertLive(Constant.liveArrayList.get(selectedPosition));
+                        selectedModel.setPlayListId(SharedPrefs.getInt(context, "playListId"));
+                        database.mainDao().insertLive(selectedModel);
                         isFilterApplied = false;
                         isFavourite = true;
                     }
@@ -371,7 +372,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             if (simpleExoPlayer != null) {
                 simpleExoPlayer.setPlayWhenReady(false);
                 simpleExoPlayer.stop();
-                binding.exoplayerView.b();
+                binding.exoplayerView.hideController();
             }
             finish();
             super.onBackPressed();
@@ -395,16 +396,16 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         Log.d("TAG", "playLive");
         simpleExoPlayer.setPlayWhenReady(false);
         simpleExoPlayer.stop();
-        binding.exoplayerView.b();
+        binding.exoplayerView.hideController();
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-        mediaItemBuilder.b = url == null ? null : Uri.parse(url);
-        MediaItem mediaItem = mediaItemBuilder.a();
-        simpleExoPlayer.e(Collections.singletonList(mediaItem), true);
+        mediaItemBuilder.setUri(url == null ? null : Uri.parse(url));
+        MediaItem mediaItem = mediaItemBuilder.build();
+        simpleExoPlayer.setMediaItems(Collections.singletonList(mediaItem), true);
         simpleExoPlayer.setPlayWhenReady(true);
 
         simpleExoPlayer.prepare();
         binding.exoplayerView.setPlayer(simpleExoPlayer);
-        binding.exoplayerView.b();
+        binding.exoplayerView.hideController();
     }
 
 
@@ -416,14 +417,14 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             }
             Log.e("data", SharedPrefs.getString(context, "url") + Constant.liveStreamsCategories);
             // method 0 = GET
-            a1.h_2 stringRequest = new a1.h_2(0, url_category, response -> {
+            StringRequest stringRequest = new StringRequest(0, url_category, response -> {
                 handleLiveCategoryResponse(this, response);
             }, error -> {
                 handleLiveCategoryError(this, error);
             });
-            z0.h_2 requestQueue = r_2.k(context);
-            stringRequest.G = new h1.i_2(5000, 1);
-            requestQueue.a(stringRequest);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             Log.e("crash", "----" + e);
         }
@@ -440,14 +441,14 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             }
 
             // method 1 = POST
-            a1.h_2 stringRequest = new a1.h_2(1, url_live, response -> {
+            StringRequest stringRequest = new StringRequest(1, url_live, response -> {
                 handleLiveResponse(this, isFocused, response);
             }, error -> {
                 handleLiveError(this, error);
             });
-            z0.h_2 requestQueue = r_2.k(context);
-            stringRequest.G = new h1.i_2(5000, 1);
-            requestQueue.a(stringRequest);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             Log.e("crash", "----" + e);
         }
@@ -462,15 +463,18 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             }
 
             // method 1 = POST
-            a1.h_2 stringRequest = new a1.h_2(1, url_epg, response -> {
-                handleEpgResponse(this, response);
+            StringRequest stringRequest = new StringRequest(1, url_epg, response -> {
+                // A late reply for a channel no longer selected is dropped
+                if (stream_Id.equals("" + selectedModel.stream_id)) {
+                    handleEpgResponse(this, response);
+                }
             }, error -> {
                 handleEpgError(this, error);
             });
 
-            z0.h_2 requestQueue = r_2.k(context);
-            stringRequest.G = new h1.i_2(5000, 1);
-            requestQueue.a(stringRequest);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             Log.e("crash", "----" + e);
         }
@@ -481,7 +485,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     public void showDataLiveCategory(ArrayList<MDLiveCategory> categoryList) {
         adapterLiveTvCategory = new AdapterLiveTvCategory(context, categoryList, liveHideList);
         binding.rvLiveCategory.setAdapter(adapterLiveTvCategory);
-        binding.rvLiveCategory.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        binding.rvLiveCategory.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         adapterLiveTvCategory.setOnClickListener(new AdapterLiveTvCategory.OnClickListener() {
             @Override
@@ -491,6 +495,12 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                     if (Constant.live_listCatChannel != null && Constant.live_listCatChannel.size() != 0 && Constant.live_listCatChannel.size() > position) {
                         binding.lyLiveList.setVisibility(View.VISIBLE);
                         isFilterApplied = false;
+                        // The shown list skips hidden categories: find the clicked one in the full list
+                        for (int i = 0; i < Constant.live_listCatChannel.size(); i++) {
+                            if (Constant.live_listCatChannel.get(i).getMdLiveCategory() == model) {
+                                position = i;
+                            }
+                        }
                         showLiveList((ArrayList<MDLIveTv>) Constant.live_listCatChannel.get(position).getMdlIveTv(), true);
                     } else {
                         Toast.makeText(context, "No Data Found !", Toast.LENGTH_SHORT).show();
@@ -518,7 +528,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         direct_source = model.direct_source;
 
                     } else {
-                        direct_source = SharedPrefs.getString(context, "base") + "/live//" + SharedPrefs.getString(context, "username") + "/" + SharedPrefs.getString(context, "password") + "/" + model.stream_id + ".ts";
+                        direct_source = SharedPrefs.getString(context, "base").replaceFirst("/*$", "/") + "live/" + SharedPrefs.getString(context, "username") + "/" + SharedPrefs.getString(context, "password") + "/" + model.stream_id + ".ts";
                     }
                     if (isSellerLogin) {
                         direct_source = SharedPrefs.getString(context, "url") + "/live/" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID) + "/" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD) + "/" + model.stream_id + ".ts";
@@ -547,18 +557,20 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         binding.txtChannelNameBasic.setText("" + model.name);
                         binding.txtEpgBasic.setText("" + model.epg_channel_id);
                         binding.txtStreamType.setText("" + model.stream_type);
-                        if (model.stream_icon.isEmpty()) {
+                        if (TextUtils.isEmpty(model.stream_icon)) {
                             binding.imgChannelIcon.setImageResource(R.drawable.loading);
                         } else {
-                            ((b1.f_2) ((b1.f_2) b1.b_2.f(LiveTvListActivity.this.context)
-                                    .f("" + model.stream_icon)
-                                    .i(R.drawable.loading))
-                                    .e(R.drawable.loading))
-                                    .u(binding.imgChannelIcon);
+                            Glide.with(LiveTvListActivity.this.context)
+                                    .load("" + model.stream_icon)
+                                    .placeholder(R.drawable.loading)
+                                    .error(R.drawable.loading)
+                                    .into(binding.imgChannelIcon);
                         }
                         selectedPosition = position;
+                        selectedModel = model;
 
                         liveTvList = database.mainDao().getLive(SharedPrefs.getInt(context, "playListId"));
+                        isFavourite = false;
                         binding.btnFavourite.setBackgroundResource(R.drawable.focus_button_yellow);
                         binding.btnFavourite.setPressed(false);
                         binding.btnFavourite.setSelected(false);
@@ -576,7 +588,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         }
 
                         binding.rvLiveTVList.getLayoutManager().scrollToPosition(selectedPosition);
-                        RecyclerView.ViewHolder itemViewHolder2 = binding.rvLiveTVList.E(selectedPosition);
+                        RecyclerView.ViewHolder itemViewHolder2 = binding.rvLiveTVList.findViewHolderForAdapterPosition(selectedPosition);
                         if (itemViewHolder2 != null) {
                             View focusable2 = itemViewHolder2.itemView;
                             focusable2.requestFocus();
@@ -592,7 +604,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             });
 
             // Init Recyclerview
-            binding.rvLiveTVList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            binding.rvLiveTVList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             binding.rvLiveTVList.setAdapter(adapterLiveTv);
             if (isFocused) {
                 binding.rvLiveTVList.requestFocus();
@@ -611,31 +623,33 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     }
 
     public void showLoadingDialog() {
+        dismissDialogs();
         disableFocusOFUI();
         fragment = LoadingFragment.newInstance("", "");
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Begin a fragment transaction on the manager
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
-        transaction.j(binding.frameContainer.getId(), fragment, "showLoadingDialog");
-        transaction.d(true);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
+        transaction.commitAllowingStateLoss();
     }
 
     public void showSearchDialog() {
+        dismissDialogs();
         disableFocusOFUI();
         fragment = SearchDialogsFragment.newInstance("showSearchDialog", "");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
-        transaction.j(binding.frameContainer.getId(), fragment, "showSearchDialog");
-        transaction.d(true);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(binding.frameContainer.getId(), fragment, "showSearchDialog");
+        transaction.commitAllowingStateLoss();
         isFilterApplied = true;
     }
 
     private void dismissDialogs() {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
-            transaction.i(fragment);
-            transaction.d(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             fragment = null;
             enableFocusOFUI();
         }
@@ -671,9 +685,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     public void onClickYes(String sellerId) {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
-            transaction.i(fragment);
-            transaction.d(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             fragment = null;
             enableFocusOFUI();
             if (isFilterApplied) {
@@ -691,9 +705,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     public void onClickNo() {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
-            transaction.i(fragment);
-            transaction.d(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             fragment = null;
             enableFocusOFUI();
             isFilterApplied = false;
@@ -826,7 +840,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             Toast.makeText(context, "No response from server", Toast.LENGTH_SHORT).show();
         }
 
-        dismissDialogs();
+        if (fragment instanceof LoadingFragment) {
+            dismissDialogs();
+        }
     }
 
     public static void handleLiveError(LiveTvListActivity activity, VolleyError error) {
@@ -870,7 +886,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             Toast.makeText(context, "No response from server", Toast.LENGTH_SHORT).show();
         }
 
-        dismissDialogs();
+        if (fragment instanceof LoadingFragment) {
+            dismissDialogs();
+        }
     }
 
     public static void handleLiveCategoryError(LiveTvListActivity activity, VolleyError error) {
@@ -901,7 +919,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             for (String hide : liveHideList) {
                 for (int i = 0; i < Constant.liveCategoryArrayList.size(); i++) {
                     if (hide.equalsIgnoreCase(Constant.liveCategoryArrayList.get(i).getCategory_name())) {
-                        NewCategoryList.remove(i);
+                        NewCategoryList.remove(i--);
                     }
                 }
             }

@@ -724,7 +724,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
      */
     private void get_General_PlayList() {
         String general_PlayListName = SharedPrefs.getString(this, "playerListTypeName", "");
-        Integer id = SharedPrefs.getInt(this, "id", 0);
+        Integer id = SharedPrefs.getInt(this, "playListId", 0);
         String url = SharedPrefs.getString(this, "url", "");
         String fileName;
         if (url.endsWith(".m3u")) {

@@ -79,8 +79,8 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         super.onCreate(savedInstanceState);
         binding = ActivitySeriesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        init();
         setupUI();
+        init();
         // Read after setupUI so defaultURL already holds the configured background. The main_bg
         // drawable covers null or load failure.
         String themeImg = SharedPrefs.getString(
@@ -188,7 +188,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                 ArrayList<MDFilmCategory> categoryArray = gson.fromJson(result.toString(), type);
                 Constant.seriesCategoryArrayList = categoryArray;
                 for (String item : liveHideList) {
-                    for (int i = 0; i < Constant.seriesCategoryArrayList.size(); i++) {
+                    for (int i = Constant.seriesCategoryArrayList.size() - 1; i >= 0; i--) {
                         // Hidden names match category_name ignoring case.
                         if (item.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
                             categoryArray.remove(i);
@@ -357,7 +357,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                 ArrayList<MDFilmCategory> categoryArray = Constant.seriesCategoryArrayList;
                 ArrayList<String> liveHideList = this.liveHideList;
                 for (String item : liveHideList) {
-                    for (int i = 0; i < Constant.seriesCategoryArrayList.size(); i++) {
+                    for (int i = Constant.seriesCategoryArrayList.size() - 1; i >= 0; i--) {
                         if (item.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
                             categoryArray.remove(i);
                         }
@@ -510,11 +510,14 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             @Override
             public void onClick(int position, MDFilmCategory model) {
                 if(isGeneralTypeCall){
-                    // position indexes series_listCatChannel directly. The size check keeps an
-                    // out-of-range tap to a toast.
+                    // The shown list skips hidden categories, so the tapped category is looked up
+                    // in series_listCatChannel by identity. The size check keeps an out-of-range
+                    // tap to a toast.
                     if(Constant.series_listCatChannel != null && Constant.series_listCatChannel.size()!=0 &&  Constant.series_listCatChannel.size() > position){
                         isFilterApplied = true;
-                        showData((ArrayList<MDSeries>) Constant.series_listCatChannel.get(position).getSeriesList(),true);
+                        for (CombineModel_Series categoryModel : Constant.series_listCatChannel) {
+                            if (categoryModel.getMdFilmCategory() == model) showData((ArrayList<MDSeries>) categoryModel.getSeriesList(),true);
+                        }
                     }else{
                         Toast.makeText(SeriesActivity.this, "No Data Found !", Toast.LENGTH_SHORT).show();
                     }

@@ -25,6 +25,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -40,7 +41,6 @@ import com.cz.SanatanDarshanOTT.RoomDatabse.RoomDB;
 import com.cz.SanatanDarshanOTT.Utlis.Constant;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.databinding.ActivitySeriesDetailsBinding;
-import com.google.common.util.concurrent.r_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -76,8 +76,8 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySeriesDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        init();
         setupUI();
+        init();
         String currentTheme = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
         Glide.with(this).load(currentTheme).placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(binding.imgBg);
 
@@ -199,7 +199,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             }
             StringRequest request = new StringRequest(Request.Method.POST, data, this::onSeriesInfoResponse, this::onSeriesInfoError);
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 5));
-            RequestQueue queue = r_2.k(getApplicationContext());
+            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             queue.add(request);
         }
     }
@@ -326,7 +326,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
 
         binding.lyContent.setVisibility(View.VISIBLE);
 
-        if (mdSeries.name.contains("2020")) {
+        if (TextUtils.isEmpty(mdSeries.cover)) {
             Glide.with(binding.imgSeries.getContext()).load(app_logo).placeholder(R.drawable.app_banner).error(R.drawable.app_banner).into(binding.imgSeries);
         } else {
             RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(app_logo).diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -335,7 +335,6 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         binding.txtSeriesName.setText(mdSeries.name);
         binding.txtPlot.setText(mdSeries.plot);
         binding.txtRating.setText("" + mdSeries.rating);
-        binding.ratingBar.setNumStars(Integer.parseInt(mdSeries.rating));
         binding.ratingBar.setRating(Float.parseFloat(mdSeries.rating));
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -91,7 +92,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
         APIInterface apii = APIClient.getBaseClient().create(APIInterface.class);
         RequestData reqData = new RequestData("", deviceId, "android");
-        apii.getThemes(new CustomBaseUrlRequest("YOUR_APP_ID", "YOUR_APP_ID", "YOUR_APP_ID_001", reqData, userName, password, channelId)).enqueue(new Callback<ThemeResponse>() {
+        apii.getThemes(new CustomBaseUrlRequest("SanatanDarshanOTTAndroidTv", "SanatanDarshanOTTAndroidTv", "SanatanDarshanOTTAndroidTv001", reqData, userName, password, channelId)).enqueue(new Callback<ThemeResponse>() {
             @Override
             public void onFailure(Call<ThemeResponse> call, Throwable t) {
                 call.cancel();
@@ -356,7 +357,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                 public void onClick(View v) {
                     lastFocusView = v;
                     disableFocusOFUI();
-                    fragment = HidePlaylistDialogsFragment.newInstance("seriesList", "");
+                    fragment = HidePlaylistDialogsFragment.newInstance("seriesHideList", "");
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.add(binding.frameContainer.getId(), fragment, "seriesList");
@@ -432,9 +433,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        stringRequest.setRetryPolicy(new h1.i_2(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1));
+                1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -460,9 +461,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        stringRequest.setRetryPolicy(new h1.i_2(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1));
+                1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -488,9 +489,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        stringRequest.setRetryPolicy(new h1.i_2(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1));
+                1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 

@@ -280,12 +280,14 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         } catch (Exception e) {
             Log.d("TAG", "performSellerLogin: " + e.getMessage());
             Toast.makeText(SplashActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
+            setLoginLoading(false);
         }
     }
 
     private void handleSellerLoginError(VolleyError error) {
         Log.e("volleyError", "performSellerLogin: " + error.getMessage());
         Toast.makeText(SplashActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
+        setLoginLoading(false);
     }
 
     private void handleDnsPlaylistInfo(UserJsonResponse playListResponse, String userId, String password, int position, Gson gson, String response) {
@@ -637,7 +639,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                         if (!baseUrl.endsWith("/")) {
                             baseUrl = baseUrl + "/";
                         }
-                        String dateStr = Utils.parseDateToddMMyyyy(customBaseUrlResponse.getData().getExpiryDate());
+                        String dateStr = customBaseUrlResponse.getData() != null ? Utils.parseDateToddMMyyyy(customBaseUrlResponse.getData().getExpiryDate()) : "";
 
                         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_RESPONSE, new Gson().toJson(customBaseUrlResponse).toString());
 
@@ -918,7 +920,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                         ((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                         return true;
                     }
-                } else if (actionId == EditorInfo.IME_ACTION_NEXT && !TextUtils.isEmpty(binding.editTextUserId.getText().toString())) {
+                } else if (actionId == EditorInfo.IME_ACTION_NEXT && !TextUtils.isEmpty(binding.editTextPassword.getText().toString())) {
                     binding.login.requestFocus();
                 }
                 return false;
@@ -968,6 +970,11 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_Phone, "");
                         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_Website, "");
                         SharedPrefs.save(SplashActivity.this, Constant.USER_LOGIN_STATUS, false);
+                        SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_SELLER_ID, "");
+                        SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
+                        SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_SELLER_ID_EXPIRE, "");
+                        SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_SELLER_ID_STATUS, "");
+                        Constant.clearConstantData();
                         Constant.isExpired = false;
                         SharedPrefs.save(SplashActivity.this, "url", "");
                         SharedPrefs.save(SplashActivity.this, "playListPosition", -1);

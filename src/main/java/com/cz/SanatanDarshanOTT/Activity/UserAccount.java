@@ -146,7 +146,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
      * an inactive account or for seven days or fewer remaining, unless the DNS login flow applies.
      */
     public void addID(String macAddress){
-        Call<JsonResponse> call = apiInterface.addID(macAddress,"android","SanatanDarshanOTTTvAndroidTv");
+        Call<JsonResponse> call = apiInterface.addID(macAddress,"android","SanatanDarshanOTTAndroidTv");
         call.enqueue(new Callback<JsonResponse>() {
             @Override
             public void onFailure(Call<JsonResponse> call, Throwable t) {
@@ -179,7 +179,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
                     }
 
                     // Zero and negative counts also show the warning.
-                    if (datamodel.remaining_days<=7 && !isDnsLoginFlow()){
+                    else if (datamodel.remaining_days<=7 && !isDnsLoginFlow()){
                         showAccountExpiryDateDialog(datamodel.remaining_days);
                     }
 
@@ -431,7 +431,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
             fragment = null;
             isExpireCall=false;
             enableFocusOFUI();
-            if (isSeller){
+            if (!isSeller){
                 binding.btnLogout.requestFocus();
             }else if (isLogin){
                 binding.btnLogout.requestFocus();

@@ -11,6 +11,6 @@ import java.util.function.Predicate;
 public final class UserDataFilter implements Predicate {
     @Override
     public final boolean test(Object MDUserData) {
-        return ChangeServerActivity$15.isAdminPlaylist((MDUserData) MDUserData);
+        return ChangeServerActivity.isAdminPlaylist((MDUserData) MDUserData);
     }
 }

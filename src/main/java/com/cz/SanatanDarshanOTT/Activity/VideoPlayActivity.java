@@ -43,59 +43,59 @@ import com.cz.SanatanDarshanOTT.Utlis.Utils;
 import com.cz.SanatanDarshanOTT.databinding.ActivityVideoPlayBinding;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.a0_2;
-import com.google.android.exoplayer2.a2_2;
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.b2_2;
-import com.google.android.exoplayer2.c2_2;
-import com.google.android.exoplayer2.d2_2;
-import com.google.android.exoplayer2.f2_2;
-import com.google.android.exoplayer2.g2_2;
-import com.google.android.exoplayer2.j1_2;
-import com.google.android.exoplayer2.j2_2;
-import com.google.android.exoplayer2.l1_2;
-import com.google.android.exoplayer2.l2_2;
+import com.google.android.exoplayer2.ExoPlayer.VideoComponent;
+import com.google.android.exoplayer2.Player.Events;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player.Listener;
+import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlayerMessage.Target;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.n0_2;
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.r_2;
-import com.google.android.exoplayer2.t_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer.AudioComponent;
 import com.google.android.exoplayer2.ui.PlayerControlView;
-import com.google.android.exoplayer2.v2_2;
-import com.google.android.exoplayer2.w0_2;
-import com.google.android.exoplayer2.x1_2;
-import com.google.android.exoplayer2.x2_2;
-import com.google.android.exoplayer2.x_2;
-import com.google.android.exoplayer2.y0_2;
-import com.google.android.exoplayer2.y_2;
-import com.google.android.exoplayer2.z1_2;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlayer.DeviceComponent;
+import com.google.android.exoplayer2.Player.Commands;
+import com.google.android.exoplayer2.ExoPlayer.TextComponent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e4.o_2;
-import e4.s_2;
-import e4.u_2;
-import e4.w_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
-import g4.v_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import k3.d1_2;
-import k3.k1_2;
-
-import q3.m_2;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 /**
  * Plays one stream chosen by intent extras, with a resume prompt, subtitle and audio track
  * dialogs, and double-tap seeking. Playback goes through simpleExoPlayer; the interface methods
  * declared on this activity are empty or return defaults.
  */
-public class VideoPlayActivity extends AppCompatActivity implements b0_2, DialogClickInteface {
+public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, DialogClickInteface {
 
     ActivityVideoPlayBinding binding;
     boolean isFullScreen = false;
@@ -103,12 +103,12 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
      * Position of this stream's entry in the saved resume list. It is passed as is to
      * SharedPrefs.save.
      */
-    private int positonResumeIndex;
+    private int positonResumeIndex = -1;
     private boolean isSellerLogin;
     private int stream_id;
     private Fragment fragment;
-    b0_2 simpleExoPlayer;
-    private o_2 trackSelector;
+    ExoPlayer simpleExoPlayer;
+    private DefaultTrackSelector trackSelector;
     private String url;
     /**
      * These flags record whether a non-"Disable" subtitle or audio choice is in effect. The
@@ -125,28 +125,22 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     private void initPLayer(boolean isFromResume) {
         try {
 
-            trackSelector = new o_2(VideoPlayActivity.this);
+            trackSelector = new DefaultTrackSelector(VideoPlayActivity.this);
             // Set a parameter.
-            e4.g_2 trackSelectionParametersBuilder = trackSelector.b();
-            trackSelectionParametersBuilder.a = 256;
-            trackSelectionParametersBuilder.b = 144;
-            trackSelectionParametersBuilder.w = true;
-            e4.h_2 trackSelectionParameters = new e4.h_2(trackSelectionParametersBuilder);
-            trackSelector.k(trackSelectionParameters);
+            DefaultTrackSelector.Parameters.Builder trackSelectionParametersBuilder = trackSelector.buildUponParameters();
+            trackSelectionParametersBuilder.setMaxVideoSize(256, 144);
+            trackSelectionParametersBuilder.setForceLowestBitrate(true);
+            DefaultTrackSelector.Parameters trackSelectionParameters = trackSelectionParametersBuilder.build();
+            trackSelector.setParameters(trackSelectionParameters);
 
 
-            x_2 renderersFactory = new x_2(this);
-            m_2.z(!renderersFactory.t);
-            renderersFactory.e = new t_2(trackSelector, 0);
-            m_2.z(!renderersFactory.t);
-            renderersFactory.t = true;
-            n0_2 player = new n0_2(renderersFactory, null);
+            ExoPlayer player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
             simpleExoPlayer = player;
             // url is set only by init, which always runs before any path that reaches initPLayer.
             String str = url.trim();
-            y0_2 mediaItemBuilder = new y0_2();
-            mediaItemBuilder.b = str != null ? Uri.parse(str) : null;
-            player.r(Collections.singletonList(mediaItemBuilder.a()), true);
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(str != null ? Uri.parse(str) : null);
+            player.setMediaItems(Collections.singletonList(mediaItemBuilder.build()), true);
             simpleExoPlayer.setPlayWhenReady(true);
             // The seek is queued before prepare(), so playback opens at the saved position instead
             // of jumping after the first frames. Both conditions are needed: init sets startTime
@@ -157,8 +151,8 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
 
             simpleExoPlayer.prepare();
-            simpleExoPlayer.addListener(new b2_2() {
-                public void onAudioAttributesChanged(com.google.android.exoplayer2.audio.f_2 audioAttributes) {
+            simpleExoPlayer.addListener(new Listener() {
+                public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
                 }
 
@@ -167,7 +161,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 }
 
                 @Override
-                public void onAvailableCommandsChanged(z1_2 availableCommands) {
+                public void onAvailableCommandsChanged(Commands availableCommands) {
 
                 }
 
@@ -177,12 +171,12 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 }
 
                 @Override
-                public void onCues(u3.c_2 cueGroup) {
+                public void onCues(CueGroup cueGroup) {
 
                 }
 
                 @Override
-                public void onDeviceInfoChanged(q_2 deviceInfo) {
+                public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
                 }
 
@@ -192,7 +186,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 }
 
                 @Override
-                public void onEvents(d2_2 player, a2_2 events) {
+                public void onEvents(Player player, Events events) {
 
                 }
 
@@ -216,12 +210,12 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 }
 
                 @Override
-                public void onMediaItemTransition(j1_2 mediaItem, int i) {
+                public void onMediaItemTransition(MediaItem mediaItem, int i) {
 
                 }
 
                 @Override
-                public void onMediaMetadataChanged(l1_2 mediaMetadata) {
+                public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
                 }
 
@@ -236,7 +230,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(x1_2 playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
 
@@ -267,7 +261,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
                 }
 
-                public void onPlaylistMetadataChanged(l1_2 mediaMetadata) {
+                public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
 
                 }
 
@@ -277,7 +271,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 }
 
                 @Override
-                public void onPositionDiscontinuity(c2_2 oldPosition, c2_2 newPosition, int i) {
+                public void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int i) {
 
                 }
 
@@ -299,7 +293,6 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
                 }
 
-                @Override
                 public void onSeekProcessed() {
 
                 }
@@ -320,21 +313,21 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 }
 
                 @Override
-                public void onTimelineChanged(v2_2 timeline, int i) {
+                public void onTimelineChanged(Timeline timeline, int i) {
 
                 }
 
-                public void onTrackSelectionParametersChanged(e4.x_2 parameters) {
-
-                }
-
-                @Override
-                public void onTracksChanged(x2_2 tracks) {
+                public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
                 }
 
                 @Override
-                public void onVideoSizeChanged(v_2 videoSize) {
+                public void onTracksChanged(Tracks tracks) {
+
+                }
+
+                @Override
+                public void onVideoSizeChanged(VideoSize videoSize) {
 
                 }
 
@@ -378,8 +371,8 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 // The image is requested only when both the base url and the image name are
                 // non-empty. They are joined with a single "/".
                 if (!TextUtils.isEmpty(baseUrlForImage) && !TextUtils.isEmpty(homepageIcon.getBgImg())) {
-                    b1.b_2.c(this).b(this).f(baseUrlForImage + "/" + homepageIcon.getBgImg()).i(R.drawable.main_bg).e(R.drawable.main_bg)
-                            .u(binding.imgBg);
+                    com.bumptech.glide.Glide.with(this).load(baseUrlForImage + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.main_bg).error(R.drawable.main_bg)
+                            .into(binding.imgBg);
                 }
             }
         }
@@ -393,44 +386,44 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
         try {
             disableFocusOFUI();
             fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Resume", "Resume playback from last position");
-            androidx.fragment.app.q0 manager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(manager);
-            ft.j(binding.frameContainer.getId(), fragment, "Resume");
-            ft.d(true);
+            androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+            ft.add(binding.frameContainer.getId(), fragment, "Resume");
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
 
         }
     }
 
-    public void addMediaItem(j1_2 mediaItem) {
+    public void addMediaItem(MediaItem mediaItem) {
 
     }
 
-    public void addMediaItems(List<j1_2> list) {
+    public void addMediaItems(List<MediaItem> list) {
 
     }
 
-    public void addMediaItem(int i, j1_2 mediaItem) {
+    public void addMediaItem(int i, MediaItem mediaItem) {
 
     }
 
-    public void addMediaItems(int i, List<j1_2> list) {
+    public void addMediaItems(int i, List<MediaItem> list) {
 
     }
 
-    public void addMediaSource(k3.b0_2 mediaSource) {
+    public void addMediaSource(MediaSource mediaSource) {
 
     }
 
-    public void addMediaSources(List<k3.b0_2> mediaSources) {
+    public void addMediaSources(List<MediaSource> mediaSources) {
 
     }
 
-    public void addMediaSource(int i, k3.b0_2 mediaSource) {
+    public void addMediaSource(int i, MediaSource mediaSource) {
 
     }
 
-    public void addMediaSources(int i, List<k3.b0_2> list) {
+    public void addMediaSources(int i, List<MediaSource> list) {
 
     }
 
@@ -461,85 +454,85 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
     }
 
-    public void prepare(k3.b0_2 mediaSource) {
+    public void prepare(MediaSource mediaSource) {
 
     }
 
-    public void prepare(k3.b0_2 mediaSource, boolean resetPosition, boolean resetState) {
+    public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
 
     }
 
-    public void setMediaItem(j1_2 mediaItem) {
+    public void setMediaItem(MediaItem mediaItem) {
 
     }
 
-    public void setMediaItems(List<j1_2> list) {
+    public void setMediaItems(List<MediaItem> list) {
 
     }
 
-    public void setMediaItem(j1_2 mediaItem, boolean resetPosition) {
+    public void setMediaItem(MediaItem mediaItem, boolean resetPosition) {
 
     }
 
-    public void setMediaItems(List<j1_2> list, boolean resetPosition) {
+    public void setMediaItems(List<MediaItem> list, boolean resetPosition) {
 
     }
 
-    public void setMediaSource(k3.b0_2 mediaSource) {
+    public void setMediaSource(MediaSource mediaSource) {
 
     }
 
-    public void setMediaSources(List<k3.b0_2> list) {
+    public void setMediaSources(List<MediaSource> list) {
 
     }
 
-    public void setMediaSource(k3.b0_2 mediaSource, boolean resetPosition) {
+    public void setMediaSource(MediaSource mediaSource, boolean resetPosition) {
 
     }
 
-    public void setMediaSources(List<k3.b0_2> list, boolean resetPosition) {
+    public void setMediaSources(List<MediaSource> list, boolean resetPosition) {
 
     }
 
-    public void setMediaItem(j1_2 mediaItem, long startPositionMs) {
+    public void setMediaItem(MediaItem mediaItem, long startPositionMs) {
 
     }
 
-    public void setMediaItems(List<j1_2> list, int i, long l) {
+    public void setMediaItems(List<MediaItem> list, int i, long l) {
 
     }
 
-    public void setMediaSource(k3.b0_2 mediaSource, long startPositionMs) {
+    public void setMediaSource(MediaSource mediaSource, long startPositionMs) {
 
     }
 
-    public void setMediaSources(List<k3.b0_2> list, int i, long l) {
-
-    }
-
-    @Override
-    public void addListener(b2_2 listener) {
-
-    }
-
-    public void addAudioOffloadListener(com.google.android.exoplayer2.s_2 listener) {
-
-    }
-
-    public void removeAudioOffloadListener(com.google.android.exoplayer2.s_2 listener) {
-
-    }
-
-    public void addAnalyticsListener(m2.c_2 listener) {
-
-    }
-
-    public void removeAnalyticsListener(m2.c_2 listener) {
+    public void setMediaSources(List<MediaSource> list, int i, long l) {
 
     }
 
     @Override
-    public void removeListener(b2_2 listener) {
+    public void addListener(Listener listener) {
+
+    }
+
+    public void addAudioOffloadListener(ExoPlayer.AudioOffloadListener listener) {
+
+    }
+
+    public void removeAudioOffloadListener(ExoPlayer.AudioOffloadListener listener) {
+
+    }
+
+    public void addAnalyticsListener(com.google.android.exoplayer2.analytics.AnalyticsListener listener) {
+
+    }
+
+    public void removeAnalyticsListener(com.google.android.exoplayer2.analytics.AnalyticsListener listener) {
+
+    }
+
+    @Override
+    public void removeListener(Listener listener) {
 
     }
 
@@ -551,17 +544,17 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
         return 0;
     }
 
-    public j2_2 getRenderer(int index) {
+    public Renderer getRenderer(int index) {
         return null;
     }
 
     @androidx.annotation.Nullable
-    public e4.z_2 getTrackSelector() {
+    public com.google.android.exoplayer2.trackselection.TrackSelector getTrackSelector() {
         return null;
     }
 
     @Override
-    public x2_2 getCurrentTracks() {
+    public Tracks getCurrentTracks() {
         return null;
     }
 
@@ -589,7 +582,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
         return false;
     }
 
-    public u_2 getCurrentTrackSelections() {
+    public TrackSelectionArray getCurrentTrackSelections() {
         return null;
     }
 
@@ -624,7 +617,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     }
 
     @androidx.annotation.Nullable
-    public j1_2 getCurrentMediaItem() {
+    public MediaItem getCurrentMediaItem() {
         return null;
     }
 
@@ -632,7 +625,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
         return 0;
     }
 
-    public j1_2 getMediaItemAt(int index) {
+    public MediaItem getMediaItemAt(int index) {
         return null;
     }
 
@@ -681,15 +674,15 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     }
 
     @Override
-    public l1_2 getMediaMetadata() {
+    public MediaMetadata getMediaMetadata() {
         return null;
     }
 
-    public l1_2 getPlaylistMetadata() {
+    public MediaMetadata getPlaylistMetadata() {
         return null;
     }
 
-    public void setPlaylistMetadata(l1_2 mediaMetadata) {
+    public void setPlaylistMetadata(MediaMetadata mediaMetadata) {
 
     }
 
@@ -699,7 +692,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     }
 
     @Override
-    public v2_2 getCurrentTimeline() {
+    public Timeline getCurrentTimeline() {
         return null;
     }
 
@@ -767,11 +760,11 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
     }
 
-    public l2_2 getSeekParameters() {
+    public SeekParameters getSeekParameters() {
         return null;
     }
 
-    public void setSeekParameters(l2_2 seekParameters) {
+    public void setSeekParameters(SeekParameters seekParameters) {
 
     }
 
@@ -837,23 +830,28 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     }
 
     @Override
-    public v_2 getVideoSize() {
+    public VideoSize getVideoSize() {
         return null;
     }
 
-    public void setVideoFrameMetadataListener(g4.j_2 listener) {
+    @Override
+    public com.google.android.exoplayer2.util.Size getSurfaceSize() {
+        return null;
+    }
+
+    public void setVideoFrameMetadataListener(com.google.android.exoplayer2.video.VideoFrameMetadataListener listener) {
 
     }
 
-    public void clearVideoFrameMetadataListener(g4.j_2 listener) {
+    public void clearVideoFrameMetadataListener(com.google.android.exoplayer2.video.VideoFrameMetadataListener listener) {
 
     }
 
-    public void setCameraMotionListener(h4.a_2 listener) {
+    public void setCameraMotionListener(com.google.android.exoplayer2.video.spherical.CameraMotionListener listener) {
 
     }
 
-    public void clearCameraMotionListener(h4.a_2 listener) {
+    public void clearCameraMotionListener(com.google.android.exoplayer2.video.spherical.CameraMotionListener listener) {
 
     }
 
@@ -880,7 +878,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     }
 
     @Override
-    public u3.c_2 getCurrentCues() {
+    public CueGroup getCurrentCues() {
         return null;
     }
 
@@ -907,44 +905,44 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 // Index 0 of subtitle_track is always "Disable". Every later entry at position i
                 // matches subtitle_track_group at i - 1.
                 List<String> subtitle_track = new ArrayList<String>();
-                List<k3.j1_2> subtitle_track_group = new ArrayList<k3.j1_2>();
+                List<TrackGroup> subtitle_track_group = new ArrayList<TrackGroup>();
                 subtitle_track.add("Disable");
-                s_2 mappedTrackInfo = trackSelector.c;
+                MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
                     // A renderer type specifies which kinds of tracks are handled.
                     // We search within all renderers that handle text tracks.
-                    for (int i = 0; i < mappedTrackInfo.a; i++) {
+                    for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
                         // Only renderers whose type value equals 3 are scanned for subtitle
                         // entries.
-                        if (3 == mappedTrackInfo.b[i]) {
-                            k1_2 trackGroups = mappedTrackInfo.c[i];
+                        if (3 == mappedTrackInfo.getRendererType(i)) {
+                            TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
                             // A group specifies a list of alternative versions of the same
                             // text content.
-                            if (trackGroups.w != 0) {
-                                for (int groupIndex = 0; groupIndex < trackGroups.w; groupIndex++) {
-                                    k3.j1_2 group = trackGroups.b(groupIndex);
+                            if (trackGroups.length != 0) {
+                                for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+                                    TrackGroup group = trackGroups.get(groupIndex);
 
                                     // Build a display name from the track's language and label.
                                     String audioFormatName = null;
                                     // audioFormatName is carried across all tracks of a group, so
                                     // each group adds exactly one entry, named after its tracks
                                     // together.
-                                    for (int trackIndex = 0; trackIndex < group.w; trackIndex++) {
-                                        w0_2 format = group.z[trackIndex];
+                                    for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+                                        Format format = group.getFormat(trackIndex);
 
                                         try {
-                                            if (!TextUtils.isEmpty(format.y))
-                                                audioFormatName = new Locale(group.z[trackIndex].y.toString()).getDisplayLanguage();
+                                            if (!TextUtils.isEmpty(format.language))
+                                                audioFormatName = new Locale(group.getFormat(trackIndex).language.toString()).getDisplayLanguage();
 
-                                            if (!TextUtils.isEmpty(group.z[trackIndex].x))
-                                                audioFormatName = audioFormatName + " " + group.z[trackIndex].x;
+                                            if (!TextUtils.isEmpty(group.getFormat(trackIndex).label))
+                                                audioFormatName = (audioFormatName == null ? "" : audioFormatName + " ") + group.getFormat(trackIndex).label;
                                         } catch (Exception ignored) {
                                         }
                                         // This is the fallback when no language or label produced
                                         // text. For example, a group with one unnamed track
                                         // becomes "Subtitle 1".
                                         if (TextUtils.isEmpty(audioFormatName))
-                                            audioFormatName = "Subtitle " + (trackIndex + 1);
+                                            audioFormatName = "Subtitle " + (groupIndex + 1);
                                     }
                                     subtitle_track.add(audioFormatName);
                                     subtitle_track_group.add(group);
@@ -1006,24 +1004,24 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                                 // Choosing 0 turns subtitles off and grays the button. Any other
                                 // index marks subtitles on and tints the button white.
                                 if (selectedSubtitle == 0) {
-                                    e4.g_2 b = trackSelector.b();
-                                    b.h(2, true);
-                                    trackSelector.k(new e4.h_2(b));
+                                    DefaultTrackSelector.Parameters.Builder b = trackSelector.buildUponParameters();
+                                    b.setRendererDisabled(2, true);
+                                    trackSelector.setParameters(b.build());
                                     isSubtitleEnable = false;
                                     ImageButton btn_subtitle = binding.exoplayerView.findViewById(R.id.exo_subtitle);
                                     btn_subtitle.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grays)));
                                     dialog.dismiss();
                                 } else {
-                                    e4.h_2 p = trackSelector.e();
-                                    e4.g_2 b = new e4.g_2(p);
-                                    b.h(2, false);
+                                    DefaultTrackSelector.Parameters p = trackSelector.getParameters();
+                                    DefaultTrackSelector.Parameters.Builder b = p.buildUpon();
+                                    b.setRendererDisabled(2, false);
                                     if (subtitle_track.get((selectedSubtitle)) == null)
-                                        b.s = w_2.b(new String[0]);
+                                        b.setPreferredTextLanguage(null);
                                     else
-                                        b.s = w_2.b(new String[]{subtitle_track.get((selectedSubtitle))});
+                                        b.setOverrideForType(new TrackSelectionOverride(subtitle_track_group.get(selectedSubtitle - 1), 0));
 
-                                    e4.h_2 o = new e4.h_2(b);
-                                    trackSelector.j(o);
+                                    DefaultTrackSelector.Parameters o = b.build();
+                                    trackSelector.setParameters(o);
                                     isSubtitleEnable = true;
 
                                     ImageButton btn_subtitle = binding.exoplayerView.findViewById(R.id.exo_subtitle);
@@ -1048,24 +1046,24 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                             public void onClick(View view) {
                                 selectedSubtitle = temp[0];
                                 if (selectedSubtitle == 0) {
-                                    e4.g_2 b = trackSelector.b();
-                                    b.h(2, true);
-                                    trackSelector.k(new e4.h_2(b));
+                                    DefaultTrackSelector.Parameters.Builder b = trackSelector.buildUponParameters();
+                                    b.setRendererDisabled(2, true);
+                                    trackSelector.setParameters(b.build());
                                     isSubtitleEnable = false;
                                     ImageButton btn_subtitle = binding.exoplayerView.findViewById(R.id.exo_subtitle);
                                     btn_subtitle.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grays)));
                                     dialog.dismiss();
                                 } else {
-                                    e4.h_2 p = trackSelector.e();
-                                    e4.g_2 b = new e4.g_2(p);
-                                    b.h(2, false);
+                                    DefaultTrackSelector.Parameters p = trackSelector.getParameters();
+                                    DefaultTrackSelector.Parameters.Builder b = p.buildUpon();
+                                    b.setRendererDisabled(2, false);
                                     if (subtitle_track.get((selectedSubtitle)) == null)
-                                        b.s = w_2.b(new String[0]);
+                                        b.setPreferredTextLanguage(null);
                                     else
-                                        b.s = w_2.b(new String[]{subtitle_track.get((selectedSubtitle))});
+                                        b.setOverrideForType(new TrackSelectionOverride(subtitle_track_group.get(selectedSubtitle - 1), 0));
 
-                                    e4.h_2 o = new e4.h_2(b);
-                                    trackSelector.j(o);
+                                    DefaultTrackSelector.Parameters o = b.build();
+                                    trackSelector.setParameters(o);
                                     isSubtitleEnable = true;
 
                                     ImageButton btn_subtitle = binding.exoplayerView.findViewById(R.id.exo_subtitle);
@@ -1090,45 +1088,45 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
 
                 List<String> audio_track = new ArrayList<String>();
-                List<k3.j1_2> audio_track_group = new ArrayList<k3.j1_2>();
+                List<TrackGroup> audio_track_group = new ArrayList<TrackGroup>();
 
                 // Audio uses the same layout as subtitles: index 0 is "Disable", and entry i
                 // matches audio_track_group at i - 1.
                 audio_track.add("Disable");
 
-                s_2 mappedTrackInfo = trackSelector.c;
+                MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
                     // A renderer type specifies which kinds of tracks are handled.
                     // We search within all renderers that handle audio tracks.
-                    for (int i = 0; i < mappedTrackInfo.a; i++) {
+                    for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
                         // Only renderers whose type value equals 1 are scanned for audio entries.
-                        if (1 == mappedTrackInfo.b[i]) {
-                            k1_2 trackGroups = mappedTrackInfo.c[i];
+                        if (1 == mappedTrackInfo.getRendererType(i)) {
+                            TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
                             // A group specifies a list of alternative versions of the same
                             // audio content (e.g., the same audio content encoded of different
                             // bitrates).
-                            if (trackGroups.w != 0) {
-                                for (int groupIndex = 0; groupIndex < trackGroups.w; groupIndex++) {
-                                    k3.j1_2 group = trackGroups.b(groupIndex);
+                            if (trackGroups.length != 0) {
+                                for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+                                    TrackGroup group = trackGroups.get(groupIndex);
 
                                     // Build a display name from the track's language and label.
                                     String audioFormatName = null;
-                                    for (int trackIndex = 0; trackIndex < group.w; trackIndex++) {
-                                        w0_2 format = group.z[trackIndex];
+                                    for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+                                        Format format = group.getFormat(trackIndex);
 
 
                                         try {
-                                            if (!TextUtils.isEmpty(format.y))
-                                                audioFormatName = new Locale(group.z[trackIndex].y.toString()).getDisplayLanguage();
+                                            if (!TextUtils.isEmpty(format.language))
+                                                audioFormatName = new Locale(group.getFormat(trackIndex).language.toString()).getDisplayLanguage();
 
-                                            if (!TextUtils.isEmpty(group.z[trackIndex].x))
-                                                audioFormatName = audioFormatName + " " + group.z[trackIndex].x;
+                                            if (!TextUtils.isEmpty(group.getFormat(trackIndex).label))
+                                                audioFormatName = (audioFormatName == null ? "" : audioFormatName + " ") + group.getFormat(trackIndex).label;
                                         } catch (Exception ignored) {
                                         }
                                         // This is the fallback when no language or label produced
                                         // text, giving names like "Audio Track 1".
                                         if (TextUtils.isEmpty(audioFormatName))
-                                            audioFormatName = "Audio Track " + (trackIndex + 1);
+                                            audioFormatName = "Audio Track " + (groupIndex + 1);
                                     }
 
 
@@ -1189,27 +1187,26 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                                 // is chosen, so it never indexes at -1.
                                 int r = temp[0] - 1;
                                 if (selectedAudioTrack == 0) {
-                                    e4.g_2 b = trackSelector.b();
-                                    b.h(1, true);
-                                    trackSelector.k(new e4.h_2(b));
+                                    DefaultTrackSelector.Parameters.Builder b = trackSelector.buildUponParameters();
+                                    b.setRendererDisabled(1, true);
+                                    trackSelector.setParameters(b.build());
                                     isAudioEnable = false;
                                     ImageButton btn_audio_track = binding.exoplayerView.findViewById(R.id.exo_audio_track);
                                     btn_audio_track.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grays)));
                                     dialog.dismiss();
                                 } else {
 
-                                    e4.h_2 p = trackSelector.e();
-                                    e4.g_2 b = new e4.g_2(p);
-                                    b.h(1, false);
+                                    DefaultTrackSelector.Parameters p = trackSelector.getParameters();
+                                    DefaultTrackSelector.Parameters.Builder b = p.buildUpon();
+                                    b.setRendererDisabled(1, false);
                                     // The override is built from the group chosen in the dialog.
                                     // It is applied to the parameters before they are rebuilt and
                                     // set on trackSelector.
-                                    e4.v_2 override = new e4.v_2(audio_track_group.get(r));
-                                    b.e(override.w.y);
-                                    b.y.put(override.w, override);
+                                    TrackSelectionOverride override = new TrackSelectionOverride(audio_track_group.get(r), 0);
+                                    b.setOverrideForType(override);
 
-                                    e4.h_2 o = new e4.h_2(b);
-                                    trackSelector.j(o);
+                                    DefaultTrackSelector.Parameters o = b.build();
+                                    trackSelector.setParameters(o);
                                     isAudioEnable = true;
 
                                     ImageButton btn_audio_track = binding.exoplayerView.findViewById(R.id.exo_audio_track);
@@ -1238,24 +1235,23 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                                 // number minus one for the "Disable" entry.
                                 int r = temp[0] - 1;
                                 if (selectedAudioTrack == 0) {
-                                    e4.g_2 b = trackSelector.b();
-                                    b.h(1, true);
-                                    trackSelector.k(new e4.h_2(b));
+                                    DefaultTrackSelector.Parameters.Builder b = trackSelector.buildUponParameters();
+                                    b.setRendererDisabled(1, true);
+                                    trackSelector.setParameters(b.build());
                                     isAudioEnable = false;
                                     ImageButton btn_audio_track = binding.exoplayerView.findViewById(R.id.exo_audio_track);
                                     btn_audio_track.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grays)));
                                     dialog.dismiss();
                                 } else {
 
-                                    e4.h_2 p = trackSelector.e();
-                                    e4.g_2 b = new e4.g_2(p);
-                                    b.h(1, false);
-                                    e4.v_2 override = new e4.v_2(audio_track_group.get(r));
-                                    b.e(override.w.y);
-                                    b.y.put(override.w, override);
+                                    DefaultTrackSelector.Parameters p = trackSelector.getParameters();
+                                    DefaultTrackSelector.Parameters.Builder b = p.buildUpon();
+                                    b.setRendererDisabled(1, false);
+                                    TrackSelectionOverride override = new TrackSelectionOverride(audio_track_group.get(r), 0);
+                                    b.setOverrideForType(override);
 
-                                    e4.h_2 o = new e4.h_2(b);
-                                    trackSelector.j(o);
+                                    DefaultTrackSelector.Parameters o = b.build();
+                                    trackSelector.setParameters(o);
                                     isAudioEnable = true;
 
                                     ImageButton btn_audio_track = binding.exoplayerView.findViewById(R.id.exo_audio_track);
@@ -1288,9 +1284,8 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
                 public boolean onSingleTapUp(MotionEvent e) {
                     // A single tap uses the same controller handling as the DPAD center key in
                     // onKeyDown.
-                    PlayerControlView controlView = binding.exoplayerView.F;
-                    if (!(controlView != null && controlView.e())) {
-                        binding.exoplayerView.g(binding.exoplayerView.f());
+                    if (!binding.exoplayerView.isControllerVisible()) {
+                        binding.exoplayerView.showController();
                         return super.onSingleTapUp(e);
                     }
                     return super.onSingleTapUp(e);
@@ -1323,9 +1318,8 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
-                    PlayerControlView controlView = binding.exoplayerView.F;
-                    if (!(controlView != null && controlView.e())) {
-                        binding.exoplayerView.g(binding.exoplayerView.f());
+                    if (!binding.exoplayerView.isControllerVisible()) {
+                        binding.exoplayerView.showController();
                         return super.onSingleTapUp(e);
                     }
                     return super.onSingleTapUp(e);
@@ -1491,11 +1485,11 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
         return false;
     }
 
-    public w0_2 getVideoFormat() {
+    public Format getVideoFormat() {
         return null;
     }
 
-    public n2.e_2 getVideoDecoderCounters() {
+    public DecoderCounters getVideoDecoderCounters() {
         return null;
     }
 
@@ -1515,19 +1509,24 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
     }
 
-    public w0_2 getAudioFormat() {
+    @Override
+    public void setVideoEffects(List<com.google.android.exoplayer2.util.Effect> videoEffects) {
+
+    }
+
+    public Format getAudioFormat() {
         return null;
     }
 
-    public n2.e_2 getAudioDecoderCounters() {
+    public DecoderCounters getAudioDecoderCounters() {
         return null;
     }
 
-    public void setAudioAttributes(com.google.android.exoplayer2.audio.f_2 audioAttributes, boolean handleAudioFocus) {
+    public void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
 
     }
 
-    public com.google.android.exoplayer2.audio.f_2 getAudioAttributes() {
+    public AudioAttributes getAudioAttributes() {
         return null;
     }
 
@@ -1539,11 +1538,16 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
         return 0;
     }
 
-    public void setAuxEffectInfo(com.google.android.exoplayer2.audio.u_2 auxEffectInfo) {
+    public void setAuxEffectInfo(com.google.android.exoplayer2.audio.AuxEffectInfo auxEffectInfo) {
 
     }
 
     public void clearAuxEffectInfo() {
+
+    }
+
+    @Override
+    public void setPreferredAudioDevice(@androidx.annotation.Nullable android.media.AudioDeviceInfo audioDeviceInfo) {
 
     }
 
@@ -1571,11 +1575,31 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
     }
 
+    @Override
+    public void setDeviceVolume(int volume, int flags) {
+
+    }
+
+    @Override
+    public void increaseDeviceVolume(int flags) {
+
+    }
+
+    @Override
+    public void decreaseDeviceVolume(int flags) {
+
+    }
+
+    @Override
+    public void setDeviceMuted(boolean muted, int flags) {
+
+    }
+
     public void setHandleWakeLock(boolean handleWakeLock) {
 
     }
 
-    public void setPriorityTaskManager(@androidx.annotation.Nullable com.google.android.exoplayer2.util.v_2 priorityTaskManager) {
+    public void setPriorityTaskManager(@androidx.annotation.Nullable com.google.android.exoplayer2.util.PriorityTaskManager priorityTaskManager) {
 
     }
 
@@ -1588,11 +1612,16 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     }
 
     @Override
+    public boolean isTunnelingEnabled() {
+        return false;
+    }
+
+    @Override
     public Looper getApplicationLooper() {
         return null;
     }
 
-    public com.google.android.exoplayer2.util.a_2 getClock() {
+    public com.google.android.exoplayer2.util.Clock getClock() {
         return null;
     }
 
@@ -1607,7 +1636,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     }
 
     @Override
-    public void setPlaybackParameters(x1_2 playbackParameters) {
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
 
     }
 
@@ -1619,39 +1648,49 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
     }
 
+    @Override
+    public void replaceMediaItem(int index, MediaItem mediaItem) {
+
+    }
+
+    @Override
+    public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) {
+
+    }
+
     public boolean canAdvertiseSession() {
         return false;
     }
 
-    public r_2 getAudioComponent() {
+    public AudioComponent getAudioComponent() {
         return null;
     }
 
-    public y_2 getDeviceComponent() {
+    public DeviceComponent getDeviceComponent() {
         return null;
     }
 
-    public z_2 getTextComponent() {
+    public TextComponent getTextComponent() {
         return null;
     }
 
-    public void setTrackSelectionParameters(e4.x_2 parameters) {
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
 
     }
 
-    public e4.x_2 getTrackSelectionParameters() {
+    public TrackSelectionParameters getTrackSelectionParameters() {
         return null;
     }
 
-    public a0_2 getVideoComponent() {
+    public VideoComponent getVideoComponent() {
         return null;
     }
 
-    public q_2 getDeviceInfo() {
+    public DeviceInfo getDeviceInfo() {
         return null;
     }
 
-    public g2_2 createMessage(f2_2 target) {
+    public PlayerMessage createMessage(Target target) {
         return null;
     }
 
@@ -1659,7 +1698,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
     }
 
-    public void setShuffleOrder(d1_2 shuffleOrder) {
+    public void setShuffleOrder(ShuffleOrder shuffleOrder) {
 
     }
 
@@ -1669,7 +1708,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     }
 
     @Override
-    public z1_2 getAvailableCommands() {
+    public Commands getAvailableCommands() {
         return null;
     }
 
@@ -1690,7 +1729,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     }
 
     @Override
-    public x1_2 getPlaybackParameters() {
+    public PlaybackParameters getPlaybackParameters() {
         return null;
     }
 
@@ -1698,7 +1737,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
 
     }
 
-    public m2.a_2 getAnalyticsCollector() {
+    public com.google.android.exoplayer2.analytics.AnalyticsCollector getAnalyticsCollector() {
         return null;
     }
 
@@ -1710,7 +1749,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
         return 0;
     }
 
-    public k1_2 getCurrentTrackGroups() {
+    public TrackGroupArray getCurrentTrackGroups() {
         return null;
     }
 
@@ -1764,7 +1803,7 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
         // The binding must be inflated and set before init, because init reads views from it and
         // may attach the resume fragment to frameContainer.
         binding = ActivityVideoPlayBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         fullScreenCAll();
         init();
         // The background image loads after init, so it is requested even while the resume dialog
@@ -1787,9 +1826,8 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
             // The center key is always consumed here, so it never reaches the default key
             // handling.
             case KeyEvent.KEYCODE_DPAD_CENTER: {
-                PlayerControlView controlView = binding.exoplayerView.F;
-                if (!(controlView != null && controlView.e())) {
-                    binding.exoplayerView.g(binding.exoplayerView.f());
+                if (!binding.exoplayerView.isControllerVisible()) {
+                    binding.exoplayerView.showController();
                 }
                 return true;
             }
@@ -1806,10 +1844,10 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     public void onClickYes(String type) {
         if (fragment != null) {
             Log.d("TAG", "dismissDialogs: " + fragment.getTag());
-            androidx.fragment.app.q0 manager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(manager);
-            ft.i(fragment);
-            ft.d(false);
+            androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+            ft.remove(fragment);
+            ft.commit();
             // Clearing the field means a second callback finds no fragment and does not try to
             // remove it again.
             fragment = null;
@@ -1823,10 +1861,10 @@ public class VideoPlayActivity extends AppCompatActivity implements b0_2, Dialog
     @Override
     public void onClickNo() {
         if (fragment != null) {
-            androidx.fragment.app.q0 manager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(manager);
-            ft.i(fragment);
-            ft.d(false);
+            androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+            ft.remove(fragment);
+            ft.commit();
             fragment = null;
             enableFocusOFUI();
         }

@@ -2,6 +2,7 @@ package com.cz.SanatanDarshanOTT.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,10 +57,10 @@ public class AdapterEpisode extends RecyclerView.Adapter<AdapterEpisode.ViewHold
                 Intent intent = new Intent(context, VideoPlayActivity.class);
                 // The extension gets a leading dot, so "mp4" is sent as ".mp4".
                 intent.putExtra("extension", "." + episode.container_extension);
-                // The same id goes out twice: under "streamId" with its own type, and under
-                // "stream_id" as text.
+                // The same id goes out twice: under "streamId" as text, and under "stream_id" as
+                // the int the player reads (an M3U episode has no numeric id: its number then).
                 intent.putExtra("streamId", episode.id);
-                intent.putExtra("stream_id", episode.id + "");
+                intent.putExtra("stream_id", TextUtils.isDigitsOnly(episode.id) ? Integer.parseInt(episode.id) : episode.episode_num);
                 intent.putExtra("videoType", "series");
                 intent.putExtra("direct_source", episode.direct_source + "");
                 // Lets startActivity work when context is not an Activity.

@@ -2,6 +2,7 @@ package com.cz.SanatanDarshanOTT.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,9 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
-import b1.f_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.cz.SanatanDarshanOTT.Activity.FilmDetailActivity;
 import com.cz.SanatanDarshanOTT.Model.MDMovies;
 import com.cz.SanatanDarshanOTT.R;
@@ -50,9 +50,9 @@ public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> 
 
     public AdapterFilms(Context context, ArrayList<MDMovies> data, String app_logo, boolean playerListType) {
         this.context = context;
-        this.dataSet = data;
-        // This is a copy because publishResults clears and refills dataSet, which is the caller's
-        // list. Sharing one list would lose the unfiltered entries.
+        // Both are copies because publishResults clears and refills dataSet. Sharing the caller's
+        // list would lose its unfiltered entries.
+        this.dataSet = new ArrayList<>(data);
         this.FullList = new ArrayList<>(data);
         this.app_logo = app_logo;
         this.isGeneralTypeCall = playerListType;
@@ -85,28 +85,28 @@ public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> 
         // Without an icon, the row shows app_logo, or the banner drawable when no logo is set.
         if (TextUtils.isEmpty(entry.stream_icon)) {
             if (!TextUtils.isEmpty(app_logo)) {
-                ((f_2) ((f_2) b_2.f(holder.imgItemImage.getContext()).f(app_logo).i(R.drawable.loading))
-                        .e(R.drawable.app_banner)).u(holder.imgItemImage);
+                Glide.with(holder.imgItemImage.getContext()).load(app_logo).placeholder(R.drawable.loading)
+                        .error(R.drawable.app_banner).into(holder.imgItemImage);
             } else {
-                b_2.f(holder.imgItemImage.getContext()).e(R.drawable.app_banner).u(holder.imgItemImage);
+                Glide.with(holder.imgItemImage.getContext()).load(R.drawable.app_banner).into(holder.imgItemImage);
             }
 
         } else {
             // With an icon, the icon request carries the loading drawable. reqBuilder and errorReq
-            // hang behind it through d0, and errorReq uses app_logo only when one is set.
-            f_2 errorReq;
+            // hang behind it through error(), and errorReq uses app_logo only when one is set.
+            RequestBuilder<Drawable> errorReq;
             if (!TextUtils.isEmpty(app_logo)) {
-                errorReq = (f_2) b_2.f(context).f(app_logo).e(R.drawable.app_banner);
+                errorReq = Glide.with(context).load(app_logo).error(R.drawable.app_banner);
             } else {
-                errorReq = b_2.f(context).e(Integer.valueOf(R.drawable.app_banner));
+                errorReq = Glide.with(context).load(Integer.valueOf(R.drawable.app_banner));
             }
 
 
-            f_2 thumbnailReq = (f_2) b_2.f(holder.imgItemImage.getContext()).f(entry.stream_icon).i(R.drawable.loading);
-            f_2 reqBuilder = b_2.f(holder.imgItemImage.getContext()).f(app_logo);
-            reqBuilder.d0 = errorReq;
-            thumbnailReq.d0 = reqBuilder;
-            thumbnailReq.u(holder.imgItemImage);
+            RequestBuilder<Drawable> thumbnailReq = Glide.with(holder.imgItemImage.getContext()).load(entry.stream_icon).placeholder(R.drawable.loading);
+            RequestBuilder<Drawable> reqBuilder = Glide.with(holder.imgItemImage.getContext()).load(app_logo);
+            reqBuilder = reqBuilder.error(errorReq);
+            thumbnailReq = thumbnailReq.error(reqBuilder);
+            thumbnailReq.into(holder.imgItemImage);
         }
 
         holder.lyItem.setOnClickListener(new View.OnClickListener() {

@@ -10,8 +10,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.SanatanDarshanOTT.Model.MDFilmCategory;
 import com.cz.SanatanDarshanOTT.R;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * Lists categories with a checkbox each. A row is checked when its name is in arrayListHide; focus
  * paints the row and a click toggles the checkbox.
  */
-public class AdapterHideSeriesCategory extends j0_2 {
+public class AdapterHideSeriesCategory extends RecyclerView.Adapter {
 
     OnClickListener listener;
     int selectedItem = -1;
@@ -59,7 +58,7 @@ public class AdapterHideSeriesCategory extends j0_2 {
 
     // Delegates to the typed overload below
     @Override
-    public void onBindViewHolder(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((AdapterHideSeriesCategory.ViewHolder) holder, position);
     }
 
@@ -142,7 +141,7 @@ public class AdapterHideSeriesCategory extends j0_2 {
         return position;
     }
 
-    public static class ViewHolder extends m1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtCategory;
         LinearLayout lyCategory;
         CheckBox cbHide;

@@ -1,6 +1,7 @@
 package com.cz.SanatanDarshanOTT.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -11,13 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
-import b1.f_2;
-
-import com.bumptech.glide.load.engine.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cz.SanatanDarshanOTT.Model.MDLIveTv;
 import com.cz.SanatanDarshanOTT.R;
 
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Channel list with a name filter. Row clicks and D-pad right are passed to listener.
  */
-public class AdapterLiveTv extends j0_2 implements View.OnKeyListener {
+public class AdapterLiveTv extends RecyclerView.Adapter implements View.OnKeyListener {
 
     OnClickListener listener;
     int selectedItem = -1;
@@ -36,12 +35,12 @@ public class AdapterLiveTv extends j0_2 implements View.OnKeyListener {
     private String app_logo = "";
 
     /**
-     * dataSet is the caller's own list and the filter rewrites it in place. FullList is a snapshot
+     * dataSet is a copy of the caller's list and the filter rewrites it in place. FullList is a snapshot
      * taken here, so entries added to the caller's list later cannot be found by the filter.
      */
     public AdapterLiveTv(Context context, ArrayList<MDLIveTv> dataSet, String app_logo) {
         this.context = context;
-        this.dataSet = dataSet;
+        this.dataSet = new ArrayList<>(dataSet);
         this.FullList = new ArrayList<>(dataSet);
         this.app_logo = app_logo;
     }
@@ -58,7 +57,7 @@ public class AdapterLiveTv extends j0_2 implements View.OnKeyListener {
 
     // Delegates to the typed overload below
     @Override
-    public void onBindViewHolder(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((AdapterLiveTv.ViewHolder) holder, position);
     }
 
@@ -66,36 +65,36 @@ public class AdapterLiveTv extends j0_2 implements View.OnKeyListener {
         MDLIveTv model = dataSet.get(position);
         holder.txtCategory.setText(model.name);
 
-        // With no stream icon, the app logo is shown instead, with app_banner passed to both i and
-        // e.
+        // With no stream icon, the app logo is shown instead, with app_banner as placeholder and
+        // error.
         if (TextUtils.isEmpty(model.stream_icon)) {
-            ((f_2) ((f_2) b_2.f(holder.imgLive.getContext())
-                    .f(app_logo)
-                    .i(R.drawable.app_banner))
-                    .e(R.drawable.app_banner))
-                    .u(holder.imgLive);
+            Glide.with(holder.imgLive.getContext())
+                    .load(app_logo)
+                    .placeholder(R.drawable.app_banner)
+                    .error(R.drawable.app_banner)
+                    .into(holder.imgLive);
         } else {
-            // requestThumbnail, also built from app_logo, is set as c0 on both iconRequest and
+            // requestThumbnail, also built from app_logo, is the thumbnail of both iconRequest and
             // fallbackRequest.
-            f_2 requestThumbnail = (f_2) b_2.f(context)
-                    .f(app_logo)
-                    .d(o_2.a);
+            RequestBuilder<Drawable> requestThumbnail = Glide.with(context)
+                    .load(app_logo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            f_2 iconRequest = b_2.f(holder.imgLive.getContext())
-                    .f(model.stream_icon);
-            iconRequest.c0 = requestThumbnail;
+            RequestBuilder<Drawable> iconRequest = Glide.with(holder.imgLive.getContext())
+                    .load(model.stream_icon);
+            iconRequest = iconRequest.thumbnail(requestThumbnail);
 
-            f_2 fallbackRequest = b_2.f(holder.imgLive.getContext())
-                    .f(app_logo);
-            fallbackRequest.c0 = requestThumbnail;
+            RequestBuilder<Drawable> fallbackRequest = Glide.with(holder.imgLive.getContext())
+                    .load(app_logo);
+            fallbackRequest = fallbackRequest.thumbnail(requestThumbnail);
 
-            // fallbackRequest loads the app logo with app_banner passed to e, and becomes
-            // iconRequest's d0.
-            iconRequest.d0 = (f_2) ((f_2) fallbackRequest
-                    .d(o_2.a))
-                    .e(R.drawable.app_banner);
+            // fallbackRequest loads the app logo with app_banner as its error, and becomes
+            // iconRequest's error request.
+            iconRequest = iconRequest.error(fallbackRequest
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.drawable.app_banner));
 
-            iconRequest.u(holder.imgLive);
+            iconRequest.into(holder.imgLive);
         }
         holder.lyCategory.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,15 +164,14 @@ public class AdapterLiveTv extends j0_2 implements View.OnKeyListener {
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Clearing dataSet also empties the caller's list, because both refer to the same
-            // object.
+            // dataSet is the adapter's own copy, so the caller's list keeps every entry.
             dataSet.clear();
             dataSet.addAll((ArrayList) filterResults.values);
             notifyDataSetChanged();
         }
     };
 
-    public class ViewHolder extends m1_2 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout lyCategory;
         TextView txtCategory;
         ImageView imgLive;

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.SanatanDarshanOTT.Model.MDLiveCategory;
 import com.cz.SanatanDarshanOTT.R;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Category list with one selected row, marked with setSelected. Row 0 starts selected.
  */
-public class AdapterLiveTvCategory extends j0_2 {
+public class AdapterLiveTvCategory extends RecyclerView.Adapter {
 
     OnClickListener listener;
     int selectedItem = 0;
@@ -55,7 +54,7 @@ public class AdapterLiveTvCategory extends j0_2 {
 
     // Delegates to the typed overload below
     @Override
-    public void onBindViewHolder(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((AdapterLiveTvCategory.ViewHolder) holder, position);
     }
 
@@ -96,7 +95,7 @@ public class AdapterLiveTvCategory extends j0_2 {
         return position;
     }
 
-    public static class ViewHolder extends m1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtCategory;
         LinearLayout lyCategory;
         ImageView imgLive;

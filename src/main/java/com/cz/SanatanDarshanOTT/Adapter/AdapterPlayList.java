@@ -18,9 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
-import b1.f_2;
-
+import com.bumptech.glide.Glide;
 import com.cz.SanatanDarshanOTT.Model.MDUserData;
 import com.cz.SanatanDarshanOTT.R;
 import com.cz.SanatanDarshanOTT.Utlis.Constant;
@@ -120,11 +118,11 @@ public class AdapterPlayList extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
         MDUserData item = arrayList.get(i);
         holder.txtName.setText(item.playlistName);
-        b_2.f(holder.img_1.getContext())
-                .f(app_logo)
-                .i(R.drawable.laxy_main)
-                .e(R.drawable.laxy_main)
-                .u(holder.img_1);
+        Glide.with(holder.img_1.getContext())
+                .load(app_logo)
+                .placeholder(R.drawable.laxy_main)
+                .error(R.drawable.laxy_main)
+                .into(holder.img_1);
 
 
         // Apply focus state once for this position
@@ -160,6 +158,7 @@ public class AdapterPlayList extends RecyclerView.Adapter {
             // replaced by underscores, so "My List" becomes "my_list".
             if ("general".equals(clickedItem.getPlaylist_type())) {
                 // Handle "general" type
+                SharedPrefs.save(context, Constant.LAST_SELECTED_PLAYLIST_ID, clickedItem.id);
                 SharedPrefs.save(context, "base", clickedItem.getPlaylistUrl());
                 SharedPrefs.save(context, "url", clickedItem.getPlaylistUrl());
                 onClickListener.onClick(clickedItem.getPlaylistUrl(),
@@ -171,8 +170,7 @@ public class AdapterPlayList extends RecyclerView.Adapter {
             }
 
         });
-        // The check mark follows LAST_SELECTED_PLAYLIST_ID, which this adapter writes only in
-        // getQueryMap. A "general" click therefore does not move the mark.
+        // The check mark follows LAST_SELECTED_PLAYLIST_ID, which both click branches write.
         if (SharedPrefs.getInt(context, Constant.LAST_SELECTED_PLAYLIST_ID, -1) == item.id) {
             holder.tvSelected.setVisibility(View.VISIBLE);
         } else {

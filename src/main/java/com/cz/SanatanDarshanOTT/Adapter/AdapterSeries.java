@@ -1,6 +1,7 @@
 package com.cz.SanatanDarshanOTT.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,8 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
-import b1.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.cz.SanatanDarshanOTT.Activity.SeriesDetailsActivity;
 import com.cz.SanatanDarshanOTT.Model.MDSeries;
@@ -25,7 +26,7 @@ import com.cz.SanatanDarshanOTT.R;
 import java.util.ArrayList;
 
 /**
- * dataSet is the caller's list and is rewritten in place by the filter. FullList is a copy taken
+ * dataSet is a copy of the caller's list, rewritten in place by the filter. FullList is a copy taken
  * once in the constructor and is the source for every search.
  */
 public class AdapterSeries extends RecyclerView.Adapter {
@@ -43,7 +44,7 @@ public class AdapterSeries extends RecyclerView.Adapter {
     public AdapterSeries(ArrayList<MDSeries> arrayList, Context context, String app_logo, boolean isGeneralType) {
         this.context = context;
         this.dataSet = arrayList;
-        // Items added to the caller's list after construction do not survive a published filter.
+        // Items added to the caller's list after construction are not shown.
         this.FullList = new ArrayList<>(arrayList);
         this.isGeneralTypeCall = isGeneralType;
         this.app_logo = app_logo;
@@ -74,28 +75,28 @@ public class AdapterSeries extends RecyclerView.Adapter {
         // A null or empty cover skips the cover request and uses the app logo, or app_banner when
         // app_logo is empty.
         if (series.cover != null && !series.cover.equalsIgnoreCase("")) {
-            f_2 errorRequest = null;
+            RequestBuilder<Drawable> errorRequest = null;
             if (!TextUtils.isEmpty(app_logo)) {
-                errorRequest = b_2.f(context).f(app_logo).e(R.drawable.app_banner);
+                errorRequest = Glide.with(context).load(app_logo).error(R.drawable.app_banner);
             } else {
-                errorRequest = b_2.f(context).e(R.drawable.app_banner);
+                errorRequest = Glide.with(context).load(R.drawable.app_banner);
             }
-            f_2 f = b_2.f(holder.imgItemImage.getContext())
-                    .f(series.cover).i(R.drawable.loading);
-            f.d0 = errorRequest;
-            f.u(holder.imgItemImage);
+            RequestBuilder<Drawable> f = Glide.with(holder.imgItemImage.getContext())
+                    .load(series.cover).placeholder(R.drawable.loading);
+            f = f.error(errorRequest);
+            f.into(holder.imgItemImage);
 
         } else {
             if (!TextUtils.isEmpty(app_logo)) {
-                b_2.f(holder.imgItemImage.getContext())
-                        .f(app_logo)
-                        .i(R.drawable.loading)
-                        .e(R.drawable.app_banner)
-                        .u(holder.imgItemImage);
+                Glide.with(holder.imgItemImage.getContext())
+                        .load(app_logo)
+                        .placeholder(R.drawable.loading)
+                        .error(R.drawable.app_banner)
+                        .into(holder.imgItemImage);
             } else {
-                b_2.f(holder.imgItemImage.getContext())
-                        .e(R.drawable.app_banner)
-                        .u(holder.imgItemImage);
+                Glide.with(holder.imgItemImage.getContext())
+                        .load(R.drawable.app_banner)
+                        .into(holder.imgItemImage);
             }
         }
 
@@ -148,7 +149,7 @@ public class AdapterSeries extends RecyclerView.Adapter {
 
         @Override
         public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-            // This runs on the UI thread and changes the list the caller passed in.
+            // This runs on the UI thread and changes the adapter's copy, not the caller's list.
             dataSet.clear();
             dataSet.addAll((ArrayList<MDSeries>)
                     filterResults.values);

@@ -2,6 +2,7 @@ package com.cz.SanatanDarshanOTT.Adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,14 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
-import b1.f_2;
-
-import com.bumptech.glide.load.engine.n_2;
-import com.bumptech.glide.load.engine.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cz.SanatanDarshanOTT.Model.MDMovies;
 import com.cz.SanatanDarshanOTT.Model.MDSeries;
 import com.cz.SanatanDarshanOTT.R;
@@ -30,7 +28,7 @@ import java.util.List;
  * Shows either movies or series. Each constructor sets only one of the two lists. Everywhere in
  * this class, moviesList is used when it is non-null and non-empty, and seriesList otherwise.
  */
-public class HomeItemAdapter extends j0_2 {
+public class HomeItemAdapter extends RecyclerView.Adapter {
 
 
     Context context;
@@ -84,7 +82,7 @@ public class HomeItemAdapter extends j0_2 {
      * Each bind replaces the focus and click listeners with ones that capture this position.
      */
     @Override
-    public void onBindViewHolder(@NonNull m1_2 holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ((ViewHolder)holder).lyItem.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -101,30 +99,30 @@ public class HomeItemAdapter extends j0_2 {
             ((ViewHolder)holder).txtName.setTextColor(Color.parseColor("#000000"));
         }
 
-        n_2 load = o_2.a;
+        DiskCacheStrategy load = DiskCacheStrategy.ALL;
 
         // This is the same test as getItemCount, so position indexes whichever list was counted.
         if (moviesList != null && moviesList.size() != 0) {
             MDMovies movie = moviesList.get(position);
             ((ViewHolder)holder).txtName.setText(movie.name);
             // With no icon URL, only the app logo request is made, with R.drawable.ic_launcher
-            // passed to both i and e.
+            // passed to both placeholder and error.
             if (TextUtils.isEmpty(movie.stream_icon)) {
-                f_2 errorRequest = (f_2) b_2.f(((ViewHolder) holder).imgItemImage.getContext()).f(app_logo).i(R.drawable.ic_launcher);
-                ((f_2) errorRequest.e(R.drawable.ic_launcher)).u(((ViewHolder) holder).imgItemImage);
+                Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(app_logo).placeholder(R.drawable.ic_launcher)
+                        .error(R.drawable.ic_launcher).into(((ViewHolder) holder).imgItemImage);
             } else {
                 // The app logo is used as thumbnail and as error fallback
-                f_2 thumbRequest = (f_2) b_2.f(context).f(app_logo).d(load);
-                f_2 addThumb = b_2.f(((ViewHolder) holder).imgItemImage.getContext()).f(movie.stream_icon);
+                RequestBuilder<Drawable> thumbRequest = Glide.with(context).load(app_logo).diskCacheStrategy(load);
+                RequestBuilder<Drawable> addThumb = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(movie.stream_icon);
 
                 // The same thumbRequest instance is attached to both the icon request and the
                 // error request.
-                addThumb.c0 = thumbRequest;
-                f_2 errorRequest = b_2.f(((ViewHolder) holder).imgItemImage.getContext()).f(app_logo);
-                errorRequest.c0 = thumbRequest;
+                addThumb.thumbnail(thumbRequest);
+                RequestBuilder<Drawable> errorRequest = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(app_logo);
+                errorRequest.thumbnail(thumbRequest);
 
-                addThumb.d0 = (f_2) ((f_2) errorRequest.d(load)).e(R.drawable.ic_launcher);
-                addThumb.u(((ViewHolder) holder).imgItemImage);
+                addThumb.error(errorRequest.diskCacheStrategy(load).error(R.drawable.ic_launcher));
+                addThumb.into(((ViewHolder) holder).imgItemImage);
             }
 
             ((ViewHolder)holder).lyItem.setOnClickListener(new View.OnClickListener() {
@@ -141,19 +139,19 @@ public class HomeItemAdapter extends j0_2 {
             MDSeries series = seriesList.get(position);
             ((ViewHolder)holder).txtName.setText(series.name);
             if (TextUtils.isEmpty(series.cover)) {
-                f_2 errorRequest = (f_2) b_2.f(((ViewHolder) holder).imgItemImage.getContext()).f(app_logo).i(R.drawable.ic_launcher);
-                ((f_2) errorRequest.e(R.drawable.ic_launcher)).u(((ViewHolder) holder).imgItemImage);
+                Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(app_logo).placeholder(R.drawable.ic_launcher)
+                        .error(R.drawable.ic_launcher).into(((ViewHolder) holder).imgItemImage);
             } else {
                 // The app logo is used as thumbnail and as error fallback
-                f_2 thumbRequest = (f_2) b_2.f(context).f(app_logo).d(load);
-                f_2 addThumb = b_2.f(((ViewHolder) holder).imgItemImage.getContext()).f(series.cover);
+                RequestBuilder<Drawable> thumbRequest = Glide.with(context).load(app_logo).diskCacheStrategy(load);
+                RequestBuilder<Drawable> addThumb = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(series.cover);
 
-                addThumb.c0 = thumbRequest;
-                f_2 errorRequest = b_2.f(((ViewHolder) holder).imgItemImage.getContext()).f(app_logo);
-                errorRequest.c0 = thumbRequest;
+                addThumb.thumbnail(thumbRequest);
+                RequestBuilder<Drawable> errorRequest = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(app_logo);
+                errorRequest.thumbnail(thumbRequest);
 
-                addThumb.d0 = (f_2) ((f_2) errorRequest.d(load)).e(R.drawable.ic_launcher);
-                addThumb.u(((ViewHolder) holder).imgItemImage);
+                addThumb.error(errorRequest.diskCacheStrategy(load).error(R.drawable.ic_launcher));
+                addThumb.into(((ViewHolder) holder).imgItemImage);
             }
 
             ((ViewHolder)holder).lyItem.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +204,7 @@ public class HomeItemAdapter extends j0_2 {
         notifyDataSetChanged();
     }
 
-    public static class ViewHolder extends m1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtName;
         ImageView imgItemImage;
         LinearLayout lyItem;

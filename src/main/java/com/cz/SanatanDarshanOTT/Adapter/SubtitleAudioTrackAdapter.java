@@ -12,8 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.SanatanDarshanOTT.Activity.VideoPlayActivity;
 import com.cz.SanatanDarshanOTT.R;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Single-choice list of track labels. selectedPosition is the checked row.
  */
-public class SubtitleAudioTrackAdapter extends j0_2 {
+public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter {
 
 
     private long mLastClickTime = 0;
@@ -104,7 +103,7 @@ public class SubtitleAudioTrackAdapter extends j0_2 {
 
 
     @Override
-    public void onBindViewHolder(@NonNull m1_2 holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         ((MCQViewHolder) holder).lay.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -171,7 +170,7 @@ public class SubtitleAudioTrackAdapter extends j0_2 {
         void onClick(Integer position);
     }
 
-    public class MCQViewHolder extends m1_2 {
+    public class MCQViewHolder extends RecyclerView.ViewHolder {
         RadioButton radioButton;
         public View lay;
         ImageView imgDelete, item_move;

@@ -2,6 +2,7 @@ package com.cz.SanatanDarshanOTT.Adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,11 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
-import b1.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.cz.SanatanDarshanOTT.Model.ThemeResponse;
 import com.cz.SanatanDarshanOTT.R;
@@ -26,7 +26,7 @@ import java.util.List;
  * Theme picker. The selected row gets a 4px gold stroke and shows txtActive. Other rows get a 2px
  * grey stroke.
  */
-public class ThemeAdapter extends j0_2 {
+public class ThemeAdapter extends RecyclerView.Adapter {
 
 
     Context context;
@@ -83,15 +83,15 @@ public class ThemeAdapter extends j0_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull m1_2 holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
         final ViewHolder holders = (ViewHolder) holder;
         ThemeResponse.Theme themeResponse = arrayList.get(position);
         ((ViewHolder) holder).txtCategory.setText(themeResponse.getName());
 
-        // R.drawable.main_bg is passed as both i and e for the theme image.
-        f_2 errorRequest = (f_2) b_2.f(((ViewHolder) holder).imgTheme.getContext()).f(themeResponse.getUrl()).i(R.drawable.main_bg);
-        ((f_2) errorRequest.e(R.drawable.main_bg)).u(((ViewHolder) holder).imgTheme);
+        // R.drawable.main_bg is passed as both placeholder and error for the theme image.
+        RequestBuilder<Drawable> errorRequest = Glide.with(((ViewHolder) holder).imgTheme.getContext()).load(themeResponse.getUrl()).placeholder(R.drawable.main_bg);
+        errorRequest.error(R.drawable.main_bg).into(((ViewHolder) holder).imgTheme);
 
         // The background colour is the same in both branches. Only the stroke width, stroke colour
         // and txtActive visibility mark the selection.
@@ -156,7 +156,7 @@ public class ThemeAdapter extends j0_2 {
         return arrayList.size();
     }
 
-    public static class ViewHolder extends m1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView txtCategory, txtActive;
         MaterialCardView cardTheme;

@@ -2,7 +2,6 @@ package com.cz.SanatanDarshanOTT.Dailog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -17,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
+import com.bumptech.glide.Glide;
 
 import com.cz.SanatanDarshanOTT.Adapter.AdapterHideFilmsCategory;
 import com.cz.SanatanDarshanOTT.Adapter.AdapterHideLiveTvCategory;
@@ -139,7 +138,7 @@ public class ThemeDialogsFragment extends Fragment {
                 String url = sharedPreDynamicBaseUrl.getUserdetails().getBaseUrlForIconsAndImgs();
                 if (!TextUtils.isEmpty(url)) {
                     if (!TextUtils.isEmpty(sp.getBgImg())) {
-                        fileUrl = c_2.o(url, "/").append(sp.getBgImg()).toString();
+                        fileUrl = new StringBuilder().append(url).append("/").append(sp.getBgImg()).toString();
                     }
                 }
 
@@ -147,8 +146,8 @@ public class ThemeDialogsFragment extends Fragment {
         }
         // A saved CURRENT_THEME wins; fileUrl is used only when nothing has been saved yet.
         String currentTheme = SharedPrefs.getString(getContext(), "CURRENT_THEME", fileUrl);
-        b_2.c(getActivity()).b(getActivity()).f(currentTheme)
-                .i(R.drawable.main_bg).e(R.drawable.main_bg).u(imgBg);
+        Glide.with(getActivity()).load(currentTheme)
+                .placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(imgBg);
         // The background consumes every touch so taps never reach views behind the overlay.
         layBg.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -192,7 +191,7 @@ public class ThemeDialogsFragment extends Fragment {
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // This runs only when the current theme was found in the list.
         if (selectedPosition != -1) {
-            rvList.Z(selectedPosition);
+            rvList.scrollToPosition(selectedPosition);
         }
 
         // The size set in code replaces the layout's own size, and the dialog is centred in its

@@ -1,0 +1,7 @@
+package com.bumptech.glide.manager;
+
+/**
+ * Marker that TypeDispatcher implements; no member is used.
+ */
+public interface h_2 {
+}

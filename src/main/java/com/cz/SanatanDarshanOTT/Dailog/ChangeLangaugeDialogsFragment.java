@@ -1,0 +1,74 @@
+package com.cz.SanatanDarshanOTT.Dailog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.cz.SanatanDarshanOTT.Utlis.DialogClickInteface;
+import com.cz.SanatanDarshanOTT.Utlis.LocaleHelper;
+import com.cz.SanatanDarshanOTT.databinding.DialogLanguageBinding;
+
+/**
+ * Lists 29 languages. A pick stores its code with LocaleHelper, where every screen's
+ * attachBaseContext reads it, and calls the host's onClickYes with the code.
+ */
+public class ChangeLangaugeDialogsFragment extends Fragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    public DialogClickInteface dialogClickInteface;
+
+    public ChangeLangaugeDialogsFragment() {
+        // Required empty public constructor
+    }
+
+    public static ChangeLangaugeDialogsFragment newInstance(String param1, String param2) {
+        ChangeLangaugeDialogsFragment fragment = new ChangeLangaugeDialogsFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getActivity() instanceof DialogClickInteface) {
+            dialogClickInteface = (DialogClickInteface) getActivity();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        DialogLanguageBinding binding = DialogLanguageBinding.inflate(inflater, container, false);
+        binding.layDialog.setOnTouchListener((v, event) -> true);
+        TextView[] languages = {binding.txtAlbanian, binding.txtArabic, binding.txtBulgarian,
+                binding.txtCebuano, binding.txtChinese, binding.txtDanish, binding.txtDutch,
+                binding.txtEnglish, binding.txtEsperanto, binding.txtFrench, binding.txtGerman,
+                binding.txtGreek, binding.txtHindi, binding.txtIcelandic, binding.txtIndonesia,
+                binding.txtItalian, binding.txtLatin, binding.txtMalay, binding.txtPolish,
+                binding.txtPortuguese, binding.txtRussian, binding.txtSLOVENIAN, binding.txtSerbian,
+                binding.txtSlovakian, binding.txtSpanish, binding.txtThai, binding.txtTurkish,
+                binding.txtUkraine, binding.txtVietnamese};
+        String[] codes = {"sq", "ar", "bg", "ceb", "zh", "da", "nl", "en", "eo", "fr", "de", "el",
+                "hi", "is", "id", "it", "la", "ms", "pl", "pt", "ru", "sl", "sr", "sk", "es", "th",
+                "tr", "uk", "vi"};
+        for (int i = 0; i < languages.length; i++) {
+            String code = codes[i];
+            languages[i].setOnClickListener(v -> {
+                LocaleHelper.setLocale(requireContext(), code);
+                if (dialogClickInteface != null) {
+                    dialogClickInteface.onClickYes(code);
+                }
+            });
+        }
+        binding.txtEnglish.requestFocus();
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,7 @@
+package shape.path;
+
+/**
+ * The element a PathSegment belongs to.
+ */
+public class PathElement {
+}

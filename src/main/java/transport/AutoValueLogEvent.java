@@ -1,0 +1,7 @@
+package transport;
+
+/**
+ * The generated value class of LogEvent.
+ */
+public final class AutoValueLogEvent extends LogEvent {
+}

@@ -1,0 +1,7 @@
+package transport;
+
+/**
+ * The generated value class of LogRequest.
+ */
+public final class AutoValueLogRequest extends LogRequest {
+}

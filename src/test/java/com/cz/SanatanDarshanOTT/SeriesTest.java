@@ -1,0 +1,197 @@
+package com.cz.SanatanDarshanOTT;
+
+import static com.cz.SanatanDarshanOTT.TestSupport.texts;
+import static com.cz.SanatanDarshanOTT.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cz.SanatanDarshanOTT.Activity.MainActivity;
+import com.cz.SanatanDarshanOTT.Activity.SeriesActivity;
+import com.cz.SanatanDarshanOTT.Activity.SeriesDetailsActivity;
+import com.cz.SanatanDarshanOTT.Activity.VideoPlayActivity;
+import com.cz.SanatanDarshanOTT.Model.MDSeries;
+import com.cz.SanatanDarshanOTT.RoomDatabse.RoomDB;
+import com.cz.SanatanDarshanOTT.Utlis.Constant;
+import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
+import com.cz.SanatanDarshanOTT.Utlis.TinyDB;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeriesTest {
+    private String server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server().url();
+        app = RuntimeEnvironment.getApplication();
+        Constant.clearConstantData();
+        Constant.series_listCatChannel = null;
+        // the stand-in's Xtream playlist, stored as picking it does (AdapterPlayList)
+        SharedPrefs.save(app, "url", server + "/player_api.php?username=xcuser&password=xcpass");
+        SharedPrefs.save(app, "base", server);
+        SharedPrefs.save(app, "username", "xcuser");
+        SharedPrefs.save(app, "password", "xcpass");
+        SharedPrefs.save(app, "playerListType", "xc");
+        SharedPrefs.save(app, "playListId", 7);
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private static int count(Activity activity, int id) {
+        RecyclerView rv = list(activity, id);
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static void click(Activity activity, int id, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list(activity, id).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private Intent started() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private SeriesActivity seriesScreen(int series) {
+        SeriesActivity screen = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        waitUntil("the series", () -> count(screen, R.id.rvSeries) == series);
+        return screen;
+    }
+
+    private SeriesDetailsActivity details(Intent intent) {
+        return Robolectric.buildActivity(SeriesDetailsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void xtreamListsCategoriesAndSeriesWithCategoryAllFavouritesAndSearch() {
+        new TinyDB(app).putListString("seriesHideList", new ArrayList<>(Arrays.asList("docs")));
+        SeriesActivity screen = seriesScreen(2);
+        assertEquals("Kids\n", texts(list(screen, R.id.rvFilmsCategory)));
+        assertEquals("Show\nTemples\n", texts(list(screen, R.id.rvSeries)));
+
+        click(screen, R.id.rvFilmsCategory, 0);
+        waitUntil("the Kids series", () -> count(screen, R.id.rvSeries) == 1);
+        assertEquals("Show\n", texts(list(screen, R.id.rvSeries)));
+
+        screen.findViewById(R.id.txtAll).performClick();
+        waitUntil("all series", () -> count(screen, R.id.rvSeries) == 2);
+
+        MDSeries saved = Constant.seriesArrayList.get(1);
+        saved.setPlayListId(7);
+        RoomDB.getInstance(app).mainDao().insertSeries(saved);
+        screen.findViewById(R.id.lyFavourite).performClick();
+        assertEquals(1, count(screen, R.id.rvSeries));
+        RoomDB.getInstance(app).mainDao().deleteSeries(saved.series_id);
+
+        screen.findViewById(R.id.txtAll).performClick();
+        waitUntil("all series again", () -> count(screen, R.id.rvSeries) == 2);
+        ((EditText) screen.findViewById(R.id.edtSearch)).setText("TEMP");
+        waitUntil("the search", () -> count(screen, R.id.rvSeries) == 1);
+        assertEquals("Temples\n", texts(list(screen, R.id.rvSeries)));
+    }
+
+    @Test
+    public void m3uListsWhatHomeParsedWithoutServerCall() {
+        SharedPrefs.save(app, Constant.STR_DynamicBaseUrl, server + "/panel/");
+        SharedPrefs.save(app, "url", server + "/playlist.m3u");
+        SharedPrefs.save(app, "playerListType", "general");
+        SharedPrefs.save(app, "playListId", 8);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil("the parsed playlist", () -> Constant.series_listCatChannel != null && Constant.series_listCatChannel.size() == 2);
+        // hiding the first category shifts the shown positions
+        new TinyDB(app).putListString("seriesHideList", new ArrayList<>(Arrays.asList("Kids")));
+
+        SeriesActivity screen = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        // shown at once: no request was waited for
+        assertEquals(1, count(screen, R.id.rvSeries));
+        assertEquals("Docs\n", texts(list(screen, R.id.rvFilmsCategory)));
+        click(screen, R.id.rvFilmsCategory, 0);
+        assertEquals("Temples\n", texts(list(screen, R.id.rvSeries)));
+        // a search that finds nothing leaves the parsed lists whole
+        ((EditText) screen.findViewById(R.id.edtSearch)).setText("zzz");
+        waitUntil("the search", () -> count(screen, R.id.rvSeries) == 0);
+        screen.findViewById(R.id.txtAll).performClick();
+        assertEquals(2, count(screen, R.id.rvSeries));
+
+        // details of an M3U series: its episodes from the stored URL list, played as they are
+        click(screen, R.id.rvSeries, 1);
+        Intent open = started();
+        assertTrue(open.getBooleanExtra("playerListType", false));
+        SeriesDetailsActivity detail = details(open);
+        waitUntil("the episodes", () -> count(detail, R.id.rvEpisode) == 2);
+        assertEquals("Episode 1\nEpisode 2\n", texts(list(detail, R.id.rvEpisode)));
+        assertFalse(detail.findViewById(R.id.lay_desc).isShown());
+        click(detail, R.id.rvEpisode, 1);
+        Intent play = started();
+        assertEquals(server + "/series/xcuser/xcpass/5005.mp4", play.getStringExtra("direct_source"));
+        assertEquals(1, play.getIntExtra("stream_id", -1));
+    }
+
+    @Test
+    public void detailsShowInfoSeasonsEpisodesAndToggleFavourite() {
+        SeriesActivity screen = seriesScreen(2);
+        click(screen, R.id.rvSeries, 0);
+        Intent open = started();
+        assertEquals(SeriesDetailsActivity.class.getName(), open.getComponent().getClassName());
+        SeriesDetailsActivity detail = details(open);
+        waitUntil("the episodes", () -> count(detail, R.id.rvEpisode) == 2);
+        assertEquals("Pilot\nThe River\n", texts(list(detail, R.id.rvEpisode)));
+        assertEquals("Tales for children.", ((TextView) detail.findViewById(R.id.txtPlot)).getText().toString());
+        assertEquals("8", ((TextView) detail.findViewById(R.id.txtRating)).getText().toString());
+        Spinner seasons = detail.findViewById(R.id.spSessions);
+        assertEquals(2, seasons.getCount());
+
+        seasons.setSelection(1);
+        waitUntil("season 2", () -> count(detail, R.id.rvEpisode) == 1);
+        assertEquals("Return\n", texts(list(detail, R.id.rvEpisode)));
+
+        detail.findViewById(R.id.txtFavourite).performClick();
+        List<MDSeries> saved = RoomDB.getInstance(app).mainDao().getSeries(7);
+        assertEquals(1, saved.size());
+        assertEquals(301, saved.get(0).series_id);
+        detail.findViewById(R.id.txtFavourite).performClick();
+        assertTrue(RoomDB.getInstance(app).mainDao().getSeries(7).isEmpty());
+    }
+
+    @Test
+    public void episodeStartsPlayerWithTheExtrasItReads() {
+        SeriesActivity screen = seriesScreen(2);
+        click(screen, R.id.rvSeries, 1);
+        SeriesDetailsActivity detail = details(started());
+        waitUntil("the episodes", () -> count(detail, R.id.rvEpisode) == 2);
+        click(detail, R.id.rvEpisode, 1);
+        Intent play = started();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("series", play.getStringExtra("videoType"));
+        assertEquals("5005", play.getStringExtra("streamId"));
+        assertEquals(5005, play.getIntExtra("stream_id", -1));
+        assertEquals(".mp4", play.getStringExtra("extension"));
+        assertEquals("", play.getStringExtra("direct_source"));
+        assertNull(started());
+    }
+}
