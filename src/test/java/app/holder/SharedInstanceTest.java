@@ -20,8 +20,7 @@ public class SharedInstanceTest {
         SharedInstance.INSTANCE.cachedInstance = null;
         ContextHelper helper = SharedInstance.getInstance(new ContextWrapper(app));
         assertSame(app, helper.context);
-        assertEquals(7, helper.first);
-        assertEquals(0, helper.second);
+        assertEquals("7,0", helper.first + "," + helper.second);
         assertSame(helper, SharedInstance.getInstance(app));
     }
 }

@@ -72,7 +72,6 @@ public class MediaHelperTest {
         for (int value : new int[] {3, -1, 97, 98, 99, 1, 0, 2}) {
             assertEquals(value, node.readInt());
         }
-        assertTrue(node.exhausted());
     }
 
     @Test

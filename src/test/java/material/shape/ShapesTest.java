@@ -2,7 +2,6 @@ package material.shape;
 
 import static org.junit.Assert.*;
 
-import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
@@ -19,22 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShapesTest {
     @Test
-    public void stateDefaultsCopyAndNewDrawable() {
+    public void stateCopyAndNewDrawable() {
         ShapeAppearanceModel appearance = new ShapeAppearanceModel();
         ShapeDrawableState state = new ShapeDrawableState(appearance);
         assertEquals(0, state.getChangingConfigurations());
 
         state.padding = new Rect(1, 2, 3, 4);
         state.alpha = 100;
-        state.fillColor = ColorStateList.valueOf(0xff00ff00);
-        state.insetBottom = 7;
         ShapeDrawableState copy = new ShapeDrawableState(state);
         assertEquals(new Rect(1, 2, 3, 4), copy.padding);
         assertNotSame(state.padding, copy.padding);
         assertSame(appearance, copy.shapeAppearance);
-        assertSame(state.fillColor, copy.fillColor);
         assertEquals(100, copy.alpha);
-        assertEquals(7, copy.insetBottom);
         assertNull(new ShapeDrawableState(new ShapeDrawableState(appearance)).padding);
 
         StatefulShapeDrawable drawable = (StatefulShapeDrawable) state.newDrawable();

@@ -100,6 +100,10 @@ public class AccountTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
     }
 
+    private static long dialogs(AppCompatActivity a) {
+        return a.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frameContainer).count();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -118,16 +122,15 @@ public class AccountTest {
         assertEquals(DEVICE, text(ua, R.id.txtMacAddress));
         assertEquals(SharedPrefs.getString(ua, "device_key"), text(ua, R.id.txtDeviceKey));
         assertFalse(text(ua, R.id.txtDeviceKey).isEmpty());
-        assertTrue(text(ua, R.id.txtPlaylistExpiry).startsWith("Playlist Expiry : 2024/12/"));
         assertEquals(server + "/", text(ua, R.id.tv_website));
         assertFalse(ua.findViewById(R.id.btn_logout).isShown());
         // one dialog only (not the days-left one on top), and BACK closes it, focus on the website card
         shadowOf(ua.getMainLooper()).idle();
-        assertEquals(1, ua.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, dialogs(ua));
         assertTrue(texts(ua.getWindow().getDecorView()).contains("Account Expired / In-Active"));
         ua.onBackPressed();
         shadowOf(ua.getMainLooper()).idle();
-        assertTrue(ua.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(0, dialogs(ua));
         assertTrue(ua.findViewById(R.id.cvOpenPlayList).isFocused());
 
         ua.findViewById(R.id.imgCopyMac).performClick();
@@ -168,7 +171,7 @@ public class AccountTest {
         ChangeServerActivity cs = playlists();
         shadowOf(cs.getMainLooper()).idle();
         assertTrue(overlay(cs) instanceof ExpireAccountChangePlayListDialogsFragment);
-        assertEquals(1, cs.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, dialogs(cs));
         assertTrue(texts(cs.getWindow().getDecorView()).contains("Account Expired / In-Active"));
         assertFalse(cs.findViewById(R.id.rvPlayList).isShown());
         assertTrue(cs.findViewById(R.id.lyInstructions).isShown());

@@ -180,27 +180,30 @@ public class FilmsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil("home parses the M3U", () -> Constant.movies_listCatChannel != null && !Constant.movies_listCatChannel.isEmpty());
 
+        new TinyDB(app).putListString("filmsList", new ArrayList<>(Arrays.asList("Action")));
         FilmsActivity films = Robolectric.buildActivity(FilmsActivity.class).setup().get();
         // filled at once from the parsed lists: no loading overlay, no request
         assertFalse(loading(films));
         assertEquals(1, count(films, R.id.rvFilmsCategory));
-        assertEquals("Action", name(films, R.id.rvFilmsCategory, 0));
-        assertEquals(2, count(films, R.id.rvFilms));
+        assertEquals("Drama", name(films, R.id.rvFilmsCategory, 0));
+        films.findViewById(R.id.txtAll).performClick();
+        assertEquals(1, count(films, R.id.rvFilms));
+        // the shown row 0 is the parsed list's second category: it is looked up by category
         row(films, R.id.rvFilmsCategory, 0).performClick();
-        assertSame(Constant.movies_listCatChannel.get(0).getMdFilmCategory(), Constant.filmCategoryArrayList.get(0));
-        assertEquals(2, count(films, R.id.rvFilms));
+        assertEquals(1, count(films, R.id.rvFilms));
+        assertEquals("Quiet River", name(films, R.id.rvFilms, 0));
 
-        row(films, R.id.rvFilms, 1).performClick();
+        row(films, R.id.rvFilms, 0).performClick();
         Intent open = shadowOf(films).getNextStartedActivity();
         assertTrue(open.getBooleanExtra("playerListType", false));
         FilmDetailActivity detail = Robolectric.buildActivity(FilmDetailActivity.class, open).setup().get();
         assertFalse(loading(detail));
-        assertEquals("Second Chase", text(detail, R.id.txtName));
+        assertEquals("Quiet River", text(detail, R.id.txtName));
         assertEquals(View.GONE, detail.findViewById(R.id.lay_playListType).getVisibility());
         detail.findViewById(R.id.txtPlay).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals("movie", play.getStringExtra("videoType"));
-        assertTrue(play.getStringExtra("direct_source").endsWith("/movie/xcuser/xcpass/202.mp4"));
+        assertTrue(play.getStringExtra("direct_source").endsWith("/movie/xcuser/xcpass/203.mp4"));
         assertTrue(play.getIntExtra("stream_id", -1) > 0);
         assertEquals("", play.getStringExtra("extension"));
     }
@@ -209,9 +212,8 @@ public class FilmsTest {
     public void serverErrorShowsToastAndRemovesOverlay() {
         SharedPrefs.save(app, "url", server + "/no_such_api?x=1");
         FilmsActivity films = Robolectric.buildActivity(FilmsActivity.class).setup().get();
-        assertTrue(loading(films));
-        waitUntil("error handled", () -> !loading(films));
-        assertEquals("No response from server", ShadowToast.getTextOfLatestToast());
+        waitUntil("error toast", () -> "No response from server".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading(films));
         assertEquals(-1, count(films, R.id.rvFilms));
     }
 

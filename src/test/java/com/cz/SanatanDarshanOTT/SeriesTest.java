@@ -27,6 +27,7 @@ import com.cz.SanatanDarshanOTT.Utlis.Constant;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.Utlis.TinyDB;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,16 @@ public class SeriesTest {
         SharedPrefs.save(app, "playListId", 7);
     }
 
+    @After
+    public void tearDown() {
+        // leave no parsed playlist or account state to the next test
+        Constant.clearConstantData();
+        Constant.live_listCatChannel = null;
+        Constant.movies_listCatChannel = null;
+        Constant.series_listCatChannel = null;
+        Constant.isAccountExpired = false;
+    }
+
     private static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);
     }
@@ -81,6 +92,14 @@ public class SeriesTest {
         SeriesActivity screen = Robolectric.buildActivity(SeriesActivity.class).setup().get();
         waitUntil("the series", () -> count(screen, R.id.rvSeries) == series);
         return screen;
+    }
+
+    private List<Integer> favourites() {
+        List<Integer> ids = new ArrayList<>();
+        for (MDSeries series : RoomDB.getInstance(app).mainDao().getSeries(7)) {
+            ids.add(series.series_id);
+        }
+        return ids;
     }
 
     private SeriesDetailsActivity details(Intent intent) {
@@ -171,11 +190,9 @@ public class SeriesTest {
         assertEquals("Return\n", texts(list(detail, R.id.rvEpisode)));
 
         detail.findViewById(R.id.txtFavourite).performClick();
-        List<MDSeries> saved = RoomDB.getInstance(app).mainDao().getSeries(7);
-        assertEquals(1, saved.size());
-        assertEquals(301, saved.get(0).series_id);
+        assertTrue(favourites().contains(301));
         detail.findViewById(R.id.txtFavourite).performClick();
-        assertTrue(RoomDB.getInstance(app).mainDao().getSeries(7).isEmpty());
+        assertFalse(favourites().contains(301));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class AdapterSeries extends RecyclerView.Adapter {
      */
     public AdapterSeries(ArrayList<MDSeries> arrayList, Context context, String app_logo, boolean isGeneralType) {
         this.context = context;
-        this.dataSet = arrayList;
+        this.dataSet = new ArrayList<>(arrayList);
         // Items added to the caller's list after construction are not shown.
         this.FullList = new ArrayList<>(arrayList);
         this.isGeneralTypeCall = isGeneralType;
