@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
 
     @Override
     public void attachBaseContext(Context context) {
-        // Forces English resources, whatever the device language is.
+        // Uses the language chosen in Settings, English until one is chosen, whatever the device language is.
         super.attachBaseContext(LocaleHelper.onAttach(context, "en"));
     }
 
