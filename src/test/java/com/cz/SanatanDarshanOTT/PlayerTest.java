@@ -115,7 +115,7 @@ public class PlayerTest {
     public void filmAndEpisodePlayFromTheStandIn() {
         VideoPlayActivity film = start("movie", null, 201);
         waitPlaying(film);
-        assertEquals(server + "//movie/xcuser/xcpass/201.mp4",
+        assertEquals(server + "/movie/xcuser/xcpass/201.mp4",
                 player(film).getCurrentMediaItem().localConfiguration.uri.toString());
         long before = player(film).getCurrentPosition();
         playUntil("the position to move", () -> player(film).getCurrentPosition() > before + 500);
@@ -123,7 +123,7 @@ public class PlayerTest {
 
         VideoPlayActivity episode = start("series", "5002", 5002);
         waitPlaying(episode);
-        assertEquals(server + "//series/xcuser/xcpass/5002.mp4",
+        assertEquals(server + "/series/xcuser/xcpass/5002.mp4",
                 player(episode).getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
@@ -134,7 +134,7 @@ public class PlayerTest {
         playUntil("10 s of playback", () -> player(first).getCurrentPosition() >= 10500);
         key(first, KeyEvent.KEYCODE_BACK);
         assertTrue(first.isFinishing());
-        String url = server + "//movie/xcuser/xcpass/202.mp4";
+        String url = server + "/movie/xcuser/xcpass/202.mp4";
         int index = SharedPrefs.find(ctx, new ResumeVideoModel(202, 0, url));
         assertEquals(0, index);
         long saved = SharedPrefs.finds(ctx, index).startTime;

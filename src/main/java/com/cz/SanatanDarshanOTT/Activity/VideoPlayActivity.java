@@ -1344,7 +1344,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
             } else {
                 // The shape is base/videoType/username/password/streamId followed by extension.
                 // The extension is appended with no slash in between.
-                url = SharedPrefs.getString(VideoPlayActivity.this, "base") + "/" + getIntent().getStringExtra("videoType") + "/" + SharedPrefs.getString(VideoPlayActivity.this, "username") + "/" + SharedPrefs.getString(VideoPlayActivity.this, "password") + "/" + getIntent().getStringExtra("streamId") + getIntent().getStringExtra("extension");
+                url = SharedPrefs.getString(VideoPlayActivity.this, "base").replaceFirst("/*$", "/") + getIntent().getStringExtra("videoType") + "/" + SharedPrefs.getString(VideoPlayActivity.this, "username") + "/" + SharedPrefs.getString(VideoPlayActivity.this, "password") + "/" + getIntent().getStringExtra("streamId") + getIntent().getStringExtra("extension");
             }
             if (isSellerLogin) {
                 url = SharedPrefs.getString(this, "url") + "/series/" + SharedPrefs.getString(VideoPlayActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "/" + SharedPrefs.getString(VideoPlayActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) + "/" + getIntent().getStringExtra("streamId") + getIntent().getStringExtra("extension");
@@ -1377,7 +1377,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
             } else {
                 // When the "stream_id" extra is missing, the int default 0 goes into the url path
                 // here. The lookup below uses -1 as its default instead.
-                url = SharedPrefs.getString(VideoPlayActivity.this, "base") + "/" + getIntent().getStringExtra("videoType") + "/" + SharedPrefs.getString(VideoPlayActivity.this, "username") + "/" + SharedPrefs.getString(VideoPlayActivity.this, "password") + "/" + getIntent().getIntExtra("stream_id", 0) + getIntent().getStringExtra("extension");
+                url = SharedPrefs.getString(VideoPlayActivity.this, "base").replaceFirst("/*$", "/") + getIntent().getStringExtra("videoType") + "/" + SharedPrefs.getString(VideoPlayActivity.this, "username") + "/" + SharedPrefs.getString(VideoPlayActivity.this, "password") + "/" + getIntent().getIntExtra("stream_id", 0) + getIntent().getStringExtra("extension");
             }
             if (isSellerLogin) {
                 url = SharedPrefs.getString(this, "url") + "/movie/" + SharedPrefs.getString(VideoPlayActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "/" + SharedPrefs.getString(VideoPlayActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) + "/" + getIntent().getIntExtra("stream_id", 0) + getIntent().getStringExtra("extension");
