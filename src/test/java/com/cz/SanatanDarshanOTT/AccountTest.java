@@ -119,6 +119,7 @@ public class AccountTest {
         UserAccount ua = open(R.id.btnUserAccount, UserAccount.class);
         waitUntil("addID", () -> text(ua, R.id.txtAppStatus).equals("App Status: Expired"));
         assertEquals("Expire Date: 2024-12-31", text(ua, R.id.txtExpireDate));
+        assertTrue(text(ua, R.id.txtPlaylistExpiry).startsWith("Playlist Expiry : 2024/12/3"));
         assertEquals(DEVICE, text(ua, R.id.txtMacAddress));
         assertEquals(SharedPrefs.getString(ua, "device_key"), text(ua, R.id.txtDeviceKey));
         assertFalse(text(ua, R.id.txtDeviceKey).isEmpty());

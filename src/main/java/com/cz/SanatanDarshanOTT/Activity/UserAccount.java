@@ -76,7 +76,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
         binding = ActivityUserAccountBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // init must run first because it creates apiInterface and reads macAddress, which setupUI
-        // and addID use. setupUI then overwrites much of the text init set.
+        // and addID use. setupUI then overwrites much of the text init set, but not the playlist expiry.
         init();
         setupUI();
         // Runs asynchronously, so its response can overwrite the device key, status and expiry
@@ -231,7 +231,6 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
         binding.btnLogout.setVisibility(isDnsLogin ? View.VISIBLE : View.GONE);
         binding.txtAppStatus.setText("App Status: -");
         binding.txtExpireDate.setText("Expire Date: -");
-        binding.txtPlaylistExpiry.setText("Playlist-Expire-Date : -");
         if (isDnsLogin) {
             binding.txtLabelPrimary.setText("Username");
             binding.txtLabelSecondary.setText("Password");
