@@ -6,10 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-
-import com.cz.SanatanDarshanOTT.Utlis.DialogClickInteface;
 import com.cz.SanatanDarshanOTT.Utlis.LocaleHelper;
 import com.cz.SanatanDarshanOTT.databinding.DialogLanguageBinding;
 
@@ -17,31 +13,9 @@ import com.cz.SanatanDarshanOTT.databinding.DialogLanguageBinding;
  * Lists 29 languages. A pick stores its code with LocaleHelper, where every screen's
  * attachBaseContext reads it, and calls the host's onClickYes with the code.
  */
-public class ChangeLangaugeDialogsFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    public DialogClickInteface dialogClickInteface;
-
-    public ChangeLangaugeDialogsFragment() {
-        // Required empty public constructor
-    }
-
+public class ChangeLangaugeDialogsFragment extends OverlayFragment {
     public static ChangeLangaugeDialogsFragment newInstance(String param1, String param2) {
-        ChangeLangaugeDialogsFragment fragment = new ChangeLangaugeDialogsFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        if (getActivity() instanceof DialogClickInteface) {
-            dialogClickInteface = (DialogClickInteface) getActivity();
-        }
+        return withArguments(new ChangeLangaugeDialogsFragment(), param1, param2);
     }
 
     @Override
@@ -63,9 +37,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
             String code = codes[i];
             languages[i].setOnClickListener(v -> {
                 LocaleHelper.setLocale(requireContext(), code);
-                if (dialogClickInteface != null) {
-                    dialogClickInteface.onClickYes(code);
-                }
+                clickYes(code);
             });
         }
         binding.txtEnglish.requestFocus();

@@ -5,56 +5,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-
-import com.cz.SanatanDarshanOTT.Utlis.DialogClickInteface;
 import com.cz.SanatanDarshanOTT.databinding.DialogExitBinding;
 
 /**
  * Asks whether to leave the app: OK calls the host's onClickYes, Cancel its onClickNo.
  */
-public class ExitDialogsFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    public DialogClickInteface dialogClickInteface;
-
-    public ExitDialogsFragment() {
-        // Required empty public constructor
-    }
-
+public class ExitDialogsFragment extends OverlayFragment {
     public static ExitDialogsFragment newInstance(String param1, String param2) {
-        ExitDialogsFragment fragment = new ExitDialogsFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        if (getActivity() instanceof DialogClickInteface) {
-            dialogClickInteface = (DialogClickInteface) getActivity();
-        }
+        return withArguments(new ExitDialogsFragment(), param1, param2);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogExitBinding binding = DialogExitBinding.inflate(inflater, container, false);
         binding.layBg.setOnTouchListener((v, event) -> true);
-        binding.btnOk.setOnClickListener(v -> {
-            if (dialogClickInteface != null) {
-                dialogClickInteface.onClickYes("");
-            }
-        });
-        binding.btnCancel.setOnClickListener(v -> {
-            if (dialogClickInteface != null) {
-                dialogClickInteface.onClickNo();
-            }
-        });
+        binding.btnOk.setOnClickListener(v -> clickYes(""));
+        binding.btnCancel.setOnClickListener(v -> clickNo());
         binding.btnCancel.requestFocus();
         return binding.getRoot();
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cz.SanatanDarshanOTT.Adapter.AdapterHideFilmsCategory;
@@ -22,25 +21,13 @@ import java.util.ArrayList;
  * given names the kind ("liveList", "filmsList", else series) and is where the hidden names are
  * saved, at each tick or untick; the list screens read them from there. BACK closes it (the host).
  */
-public class HidePlaylistDialogsFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
+public class HidePlaylistDialogsFragment extends OverlayFragment {
     private String listKey;
     private ArrayList<String> hideList;
     private TinyDB tinydb;
 
-    public HidePlaylistDialogsFragment() {
-        // Required empty public constructor
-    }
-
     public static HidePlaylistDialogsFragment newInstance(String param1, String param2) {
-        HidePlaylistDialogsFragment fragment = new HidePlaylistDialogsFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArguments(new HidePlaylistDialogsFragment(), param1, param2);
     }
 
     @Override

@@ -5,28 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import com.cz.SanatanDarshanOTT.databinding.DialogLoadingBinding;
 
 /**
  * Loading overlay: covers the screen and takes every touch and key until it is removed.
  */
-public class LoadingFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    public LoadingFragment() {
-        // Required empty public constructor
-    }
-
+public class LoadingFragment extends OverlayFragment {
     public static LoadingFragment newInstance(String param1, String param2) {
-        LoadingFragment fragment = new LoadingFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArguments(new LoadingFragment(), param1, param2);
     }
 
     @Override

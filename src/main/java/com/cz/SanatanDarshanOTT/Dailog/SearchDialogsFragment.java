@@ -5,56 +5,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-
-import com.cz.SanatanDarshanOTT.Utlis.DialogClickInteface;
 import com.cz.SanatanDarshanOTT.databinding.DialogSearchBarBinding;
 
 /**
  * Search bar: Search hands the typed text to the host's onClickYes, Cancel calls its onClickNo.
  */
-public class SearchDialogsFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    public DialogClickInteface dialogClickInteface;
-
-    public SearchDialogsFragment() {
-        // Required empty public constructor
-    }
-
+public class SearchDialogsFragment extends OverlayFragment {
     public static SearchDialogsFragment newInstance(String param1, String param2) {
-        SearchDialogsFragment fragment = new SearchDialogsFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        if (getActivity() instanceof DialogClickInteface) {
-            dialogClickInteface = (DialogClickInteface) getActivity();
-        }
+        return withArguments(new SearchDialogsFragment(), param1, param2);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogSearchBarBinding binding = DialogSearchBarBinding.inflate(inflater, container, false);
         binding.layBg.setOnTouchListener((v, event) -> true);
-        binding.btnSearch.setOnClickListener(v -> {
-            if (dialogClickInteface != null) {
-                dialogClickInteface.onClickYes(binding.edtSearch.getText().toString());
-            }
-        });
-        binding.btnCancel.setOnClickListener(v -> {
-            if (dialogClickInteface != null) {
-                dialogClickInteface.onClickNo();
-            }
-        });
+        binding.btnSearch.setOnClickListener(v -> clickYes(binding.edtSearch.getText().toString()));
+        binding.btnCancel.setOnClickListener(v -> clickNo());
         binding.edtSearch.requestFocus();
         return binding.getRoot();
     }
