@@ -53,11 +53,7 @@ public class FilmsTest {
         server = TestSupport.server().url();
         app = Robolectric.buildActivity(Activity.class).setup().get();
         // What the splash stores for the stand-in's Xtream playlist (SplashActivity.getQueryMap)
-        SharedPrefs.save(app, "url", server + "/player_api.php?username=xcuser&password=xcpass");
-        SharedPrefs.save(app, "base", server);
-        SharedPrefs.save(app, "username", "xcuser");
-        SharedPrefs.save(app, "password", "xcpass");
-        SharedPrefs.save(app, "playListId", PLAYLIST);
+        TestSupport.storeXtreamPlaylist(app, server, PLAYLIST);
         Constant.clearConstantData();
         Constant.movies_listCatChannel = null;
         Constant.isAccountExpired = true;

@@ -57,12 +57,7 @@ public class LiveTvTest {
         Constant.clearConstantData();
         Constant.live_listCatChannel = null;
         // the stand-in's Xtream playlist, stored as picking it does (AdapterPlayList: base ends in "/")
-        SharedPrefs.save(app, "url", server + "/player_api.php?username=xcuser&password=xcpass");
-        SharedPrefs.save(app, "base", server + "/");
-        SharedPrefs.save(app, "username", "xcuser");
-        SharedPrefs.save(app, "password", "xcpass");
-        SharedPrefs.save(app, "playerListType", "xc");
-        SharedPrefs.save(app, "playListId", 7);
+        TestSupport.storeXtreamPlaylist(app, server + "/", 7);
         dao = RoomDB.getInstance(app).mainDao();
         for (MDLIveTv saved : dao.getLive(7)) {
             dao.deleteLive(saved.stream_id);

@@ -62,9 +62,7 @@ public class PlayerTest {
     public void setUp() {
         server = TestSupport.server().url();
         // What picking an Xtream playlist stores (the base keeps its trailing "/")
-        SharedPrefs.save(ctx, "base", server + "/");
-        SharedPrefs.save(ctx, "username", "xcuser");
-        SharedPrefs.save(ctx, "password", "xcpass");
+        TestSupport.storeXtreamPlaylist(ctx, server + "/", 7);
         MediaCodecUtil.clearDecoderInfoCache();
     }
 

@@ -51,12 +51,7 @@ public class SeriesTest {
         Constant.clearConstantData();
         Constant.series_listCatChannel = null;
         // the stand-in's Xtream playlist, stored as picking it does (AdapterPlayList)
-        SharedPrefs.save(app, "url", server + "/player_api.php?username=xcuser&password=xcpass");
-        SharedPrefs.save(app, "base", server);
-        SharedPrefs.save(app, "username", "xcuser");
-        SharedPrefs.save(app, "password", "xcpass");
-        SharedPrefs.save(app, "playerListType", "xc");
-        SharedPrefs.save(app, "playListId", 7);
+        TestSupport.storeXtreamPlaylist(app, server, 7);
     }
 
     @After

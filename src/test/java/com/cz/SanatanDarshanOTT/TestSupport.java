@@ -2,10 +2,13 @@ package com.cz.SanatanDarshanOTT;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +37,20 @@ public final class TestSupport {
         }
         System.setProperty("api.base.url", server.url() + "/v2/");
         return server;
+    }
+
+    /**
+     * Stores the stand-in's Xtream playlist as the app does when it is picked; base is the stream
+     * address as the picking screen leaves it (the splash screen without, the playlist screen with
+     * a trailing "/").
+     */
+    public static void storeXtreamPlaylist(Context context, String base, int playListId) {
+        SharedPrefs.save(context, "url", server().url() + "/player_api.php?username=xcuser&password=xcpass");
+        SharedPrefs.save(context, "base", base);
+        SharedPrefs.save(context, "username", "xcuser");
+        SharedPrefs.save(context, "password", "xcpass");
+        SharedPrefs.save(context, "playerListType", "xc");
+        SharedPrefs.save(context, "playListId", playListId);
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
