@@ -4,7 +4,11 @@
  * Every reply is computed from the data file (stubs/server/data.json, or -Dstandin.data=...)
  * and the request; absolute URLs are built from the request's Host header.
  * The account answers always refuse: addID says "Expired", player_api.php says auth 0 / "Expired".
- * Protocol: /work/shared/notes/server.md. How the media were made: "_media" in data.json.
+ * It answers POST /v2/getDynamicBaseURL and /v2/getThemes (JSON bodies), POST /panel/addID,
+ * /panel/userList and /panel/logout (form bodies), player_api.php with the Xtream actions
+ * (account info, categories, streams, short EPG, VOD and series info), the M3U at /playlist.m3u
+ * and /get.php, icons and themes as PNGs, and /{live|movie|series}/user/pass/{id}.{ext} streams
+ * with byte ranges. How the media were made: "_media" in data.json.
  */
 package backend;
 
@@ -225,7 +229,7 @@ public final class StandInServer {
                 "userId", uid,
                 "user_password", upw,
                 "sellerID", kind.equals("seller"),
-                "data", obj("expiryDate", str(acc, "expiryDate"), "deviceId", mac, "macAddress", mac,
+                "data", obj("expiryDate", str(acc, "expiryDate"), "deviceId", deviceKey(mac), "macAddress", mac,
                         "dnsList", dns),
                 "userdetails", obj("baseUrlForIconsAndImgs", base + "/icons",
                         "hideMacAddress", acc.get("hideMacAddress").getAsInt(),
@@ -538,7 +542,8 @@ public final class StandInServer {
                 if (urls.length() > 0) urls.append(' ');
                 urls.append(base).append("/series").append(up).append(str(ee.getAsJsonObject(), "id")).append(".mp4");
             }
-            String extra = " tvg-season=\"" + str(first, "name") + "\" tvg-episodes=\"" + urls + "\"";
+            // the first season's number, as season_number in get_series_info
+            String extra = " tvg-season=\"1\" tvg-episodes=\"" + urls + "\"";
             extinf(b, icon(q.host, str(s, "cover")), groupName("series", str(s, "category")), "series", extra,
                     str(s, "name"));
             b.append(urls.toString().split(" ")[0]).append('\n');

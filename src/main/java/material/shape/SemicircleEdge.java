@@ -8,7 +8,7 @@ import com.google.android.material.shape.ShapePath;
  */
 public final class SemicircleEdge extends CornerTreatment {
     @Override
-    public final void getCornerPath(float translationY, float translationX, ShapePath pathEffect) {
+    public final void getCornerPath(ShapePath pathEffect, float angle, float translationY, float translationX) {
         pathEffect.reset(0.0f, translationX * translationY, 180.0f, 90.0f);
 
         double sin = Math.sin(Math.toRadians(90.0d));

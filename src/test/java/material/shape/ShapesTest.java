@@ -40,7 +40,8 @@ public class ShapesTest {
     @Test
     public void semicircleEdgeCutsTheCorner() {
         ShapePath path = new ShapePath();
-        new SemicircleEdge().getCornerPath(10f, 0.5f, path);
+        // as Material draws a corner: angle 90, interpolation 0.5, a 10 px corner size
+        new SemicircleEdge().getCornerPath(path, 90f, 0.5f, new RectF(0, 0, 100, 100), new AbsoluteCornerSize(10f));
         assertEquals(5f, path.startY, 1e-5f);
         assertEquals(5f, path.endX, 1e-5f);
         assertEquals(0f, path.endY, 1e-5f);

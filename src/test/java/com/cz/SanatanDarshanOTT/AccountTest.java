@@ -154,7 +154,9 @@ public class AccountTest {
         assertEquals("Username", text(ua, R.id.txtLabelPrimary));
         assertEquals("dnsuser", text(ua, R.id.txtMacAddress));
         waitUntil("the account dialog", () -> overlay(ua) != null);
-        ua.onBackPressed();
+        // its OK opens the support chat on the portal's WhatsApp number
+        overlay(ua).requireView().findViewById(R.id.btnOk).performClick();
+        assertEquals("https://wa.me/+919000000000", shadowOf(ua).getNextStartedActivity().getDataString());
         ua.findViewById(R.id.btn_logout).performClick();
         waitUntil("the logout", ua::isFinishing);
         assertEquals("Logged out", ShadowToast.getTextOfLatestToast());

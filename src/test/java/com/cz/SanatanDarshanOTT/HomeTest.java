@@ -61,7 +61,7 @@ public class HomeTest {
         // what Splash stores after the portal reply, and the stand-in's Xtream playlist as picked
         SharedPrefs.save(app, Constant.STR_DynamicBaseUrl, server + "/panel/");
         portalReply("{\"websiteUrl\":\"" + server + "/\",\"data\":{\"macAddress\":\"" + DEVICE
-                + "\",\"deviceId\":\"" + DEVICE + "\"}}");
+                + "\",\"deviceId\":\"A1B2C3\"}}");
         SharedPrefs.save(app, "url", server + "/player_api.php?username=xcuser&password=xcpass");
         SharedPrefs.save(app, "base", server);
         SharedPrefs.save(app, "playListId", 7);
@@ -113,6 +113,7 @@ public class HomeTest {
         assertTrue(screen(home).contains("Playlist Expired"));
 
         back(home);
+        assertNull(overlay(home));
         click(home, R.id.btnLiveTv);
         click(home, R.id.btnPlaylist);
         assertNull(started());
@@ -145,8 +146,9 @@ public class HomeTest {
         assertEquals(82, Constant.movies_listCatChannel.get(1).getMoviesList().get(0).stream_id);
         CombineModel_Series kids = Constant.series_listCatChannel.get(0);
         MDSeries show = kids.getSeriesList().get(0);
-        assertEquals("Show", show.getName());
-        assertEquals("Season 1", show.getSeriesName());
+        // the title is all after the first comma outside the quotes, the season its number
+        assertEquals("Show, Part 1", show.getName());
+        assertEquals("1", show.getSeriesName());
         assertEquals(2, show.getSeriesEpisodeCount());
         assertEquals("[\"" + server + "/series/xcuser/xcpass/5001.mp4\",\"" + server
                 + "/series/xcuser/xcpass/5002.mp4\"]", show.getSeriesEpisodesList());
@@ -209,7 +211,7 @@ public class HomeTest {
         click(home, R.id.btnLiveTv);
         assertNull(started());
         assertTrue(screen(home).contains("Please add your playlist from " + server + "/\nYour MAC Address: "
-                + DEVICE + "\nDevice Key: " + DEVICE));
+                + DEVICE + "\nDevice Key: A1B2C3"));
 
         // without the device part of the portal reply there is only a toast
         portalReply("{\"websiteUrl\":\"" + server + "/\"}");

@@ -106,11 +106,11 @@ public class SeriesTest {
         new TinyDB(app).putListString("seriesHideList", new ArrayList<>(Arrays.asList("docs")));
         SeriesActivity screen = seriesScreen(2);
         assertEquals("Kids\n", texts(list(screen, R.id.rvFilmsCategory)));
-        assertEquals("Show\nTemples\n", texts(list(screen, R.id.rvSeries)));
+        assertEquals("Show, Part 1\nTemples\n", texts(list(screen, R.id.rvSeries)));
 
         click(screen, R.id.rvFilmsCategory, 0);
         waitUntil("the Kids series", () -> count(screen, R.id.rvSeries) == 1);
-        assertEquals("Show\n", texts(list(screen, R.id.rvSeries)));
+        assertEquals("Show, Part 1\n", texts(list(screen, R.id.rvSeries)));
 
         screen.findViewById(R.id.txtAll).performClick();
         waitUntil("all series", () -> count(screen, R.id.rvSeries) == 2);
@@ -159,6 +159,7 @@ public class SeriesTest {
         SeriesDetailsActivity detail = details(open);
         waitUntil("the episodes", () -> count(detail, R.id.rvEpisode) == 2);
         assertEquals("Episode 1\nEpisode 2\n", texts(list(detail, R.id.rvEpisode)));
+        assertEquals("Season 1\n", texts(detail.findViewById(R.id.spSessions)));
         assertFalse(detail.findViewById(R.id.lay_desc).isShown());
         click(detail, R.id.rvEpisode, 1);
         Intent play = started();

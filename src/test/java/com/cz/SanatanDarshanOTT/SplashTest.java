@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,7 +80,12 @@ public class SplashTest {
         ((EditText) splash.findViewById(R.id.editText_user_id)).setText("nobody");
         splash.findViewById(R.id.login).performClick();
         assertEquals("Please Enter Password First !", ShadowToast.getTextOfLatestToast());
-        ((EditText) splash.findViewById(R.id.editText_password)).setText("wrong");
+        EditText password = splash.findViewById(R.id.editText_password);
+        password.setText("wrong");
+        // NEXT on the password lands on Login
+        password.requestFocus();
+        password.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertTrue(splash.findViewById(R.id.login).hasFocus());
         splash.findViewById(R.id.login).performClick();
         assertFalse(splash.findViewById(R.id.login).isEnabled());
         waitUntil("the portal's answer", () -> splash.findViewById(R.id.login).isEnabled());

@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                                         "Device Key: " + responseData.getData().getDeviceId());
                         FragmentManager fm = getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
-                        ft.add(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
+                        ft.replace(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
                         ft.commitAllowingStateLoss();
                     } else {
                         Toast.makeText(MainActivity.this, "Please Select a play list", Toast.LENGTH_SHORT).show();
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                                         "Device Key: " + responseData.getData().getDeviceId());
                         FragmentManager fm = getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
-                        ft.add(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
+                        ft.replace(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
                         ft.commitAllowingStateLoss();
                     } else {
                         Toast.makeText(MainActivity.this, "Please Select a play list", Toast.LENGTH_SHORT).show();
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                                         "Device Key: " + responseData.getData().getDeviceId());
                         FragmentManager fm = getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
-                        ft.add(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
+                        ft.replace(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
                         ft.commitAllowingStateLoss();
                     } else {
                         Toast.makeText(MainActivity.this, "Please Select a play list", Toast.LENGTH_SHORT).show();
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                                         "Device Key: " + responseData.getData().getDeviceId());
                         FragmentManager fm = getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
-                        ft.add(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
+                        ft.replace(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
                         ft.commitAllowingStateLoss();
                     } else {
                         Toast.makeText(MainActivity.this, "Please Select a play list", Toast.LENGTH_SHORT).show();
@@ -902,18 +902,18 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.frameContainer, fragment, "exitDialog");
+        ft.replace(R.id.frameContainer, fragment, "exitDialog");
         ft.commitAllowingStateLoss();
     }
 
     public void showLoadingDialog() {
         disableFocusOFUI();
-        // Replaces the fragment reference. Only the most recently shown overlay is the one that
+        // Replaces the overlay in the container, so the one on screen is the one that
         // dismissDialogs and the back key remove.
         fragment = LoadingFragment.newInstance("", "");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
+        ft.replace(binding.frameContainer.getId(), fragment, "showLoadingDialog");
         ft.commitAllowingStateLoss();
     }
 
@@ -923,7 +923,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 ("Playlist Expired", "Please select another playlist.");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
+        ft.replace(binding.frameContainer.getId(), fragment, "showPlayListExpiryDialog");
         ft.commitAllowingStateLoss();
     }
 
@@ -944,7 +944,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                             "Please Contact with Support Team at \n" + webSiteUrl + " or " + " What's APP " + phoneNo);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(binding.frameContainer.getId(), fragment, "showAccountExpireDialog");
+            ft.replace(binding.frameContainer.getId(), fragment, "showAccountExpireDialog");
             ft.commitAllowingStateLoss();
         } catch (Exception e) {
         }

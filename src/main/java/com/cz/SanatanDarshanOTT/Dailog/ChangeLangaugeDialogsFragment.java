@@ -10,8 +10,8 @@ import com.cz.SanatanDarshanOTT.Utlis.LocaleHelper;
 import com.cz.SanatanDarshanOTT.databinding.DialogLanguageBinding;
 
 /**
- * Lists 29 languages. A pick stores its code with LocaleHelper, where every screen's
- * attachBaseContext reads it, and calls the host's onClickYes with the code.
+ * Lists 29 languages. A pick stores its code with LocaleHelper, where the attachBaseContext of
+ * Home and Settings reads it, and calls the host's onClickYes with the code.
  */
 public class ChangeLangaugeDialogsFragment extends OverlayFragment {
     public static ChangeLangaugeDialogsFragment newInstance(String param1, String param2) {

@@ -10,9 +10,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Reads an extended M3U file. Each "#EXTINF:-1 key="value" ...,Name" line starts an entry; its
- * URL is the next line that is neither empty nor a "#" line. Attributes read: tvg-logo,
- * group-title, tvg-type (live|movie|series), tvg-season and tvg-episodes (space-separated URLs).
+ * Reads an extended M3U file. Each "#EXTINF:-1 key="value" ...,Name" line starts an entry (the
+ * name may hold commas); its URL is the next line that is neither empty nor a "#" line.
+ * Attributes read: tvg-logo, group-title, tvg-type (live|movie|series), tvg-season and
+ * tvg-episodes (space-separated URLs).
  */
 public class M3UParser {
     private static final String EXTINF = "#EXTINF";
@@ -40,7 +41,17 @@ public class M3UParser {
 
     private M3UItem parseInfo(String line) {
         M3UItem item = new M3UItem();
-        int comma = line.lastIndexOf(',');
+        // the name follows the first comma outside the quoted attribute values
+        int comma = -1;
+        boolean quoted = false;
+        for (int i = 0; i < line.length() && comma < 0; i++) {
+            char c = line.charAt(i);
+            if (c == '"') {
+                quoted = !quoted;
+            } else if (c == ',' && !quoted) {
+                comma = i;
+            }
+        }
         String attributes = comma >= 0 ? line.substring(0, comma) : line;
         if (comma >= 0) {
             item.setItemName(line.substring(comma + 1).trim());
