@@ -261,13 +261,17 @@ public final class StandInServer {
 
     // ------------------------------------------------------------------ panel (/panel)
 
+    /** The form's mac_address; when it is missing, answers 400 and gives null. */
+    private String formMac(Req q) throws IOException {
+        String mac = formBody(q).getOrDefault("mac_address", "");
+        if (!mac.isEmpty()) return mac;
+        sendText(q.ex, 400, "mac_address is required");
+        return null;
+    }
+
     private void addId(Req q) throws IOException {
-        Map<String, String> f = formBody(q);
-        String mac = f.getOrDefault("mac_address", "");
-        if (mac.isEmpty()) {
-            sendText(q.ex, 400, "mac_address is required");
-            return;
-        }
+        String mac = formMac(q);
+        if (mac == null) return;
         JsonObject acc = data.getAsJsonObject("account");
         // Always refused: there is no way to get "Active" from this stand-in.
         sendJson(q.ex, 200, obj("status", "Expired", "message", str(acc, "expiryDate"), "remaining_days", 0,
@@ -284,12 +288,8 @@ public final class StandInServer {
     }
 
     private void userList(Req q) throws IOException {
-        Map<String, String> f = formBody(q);
-        String mac = f.getOrDefault("mac_address", "");
-        if (mac.isEmpty()) {
-            sendText(q.ex, 400, "mac_address is required");
-            return;
-        }
+        String mac = formMac(q);
+        if (mac == null) return;
         JsonObject lists = data.getAsJsonObject("playlists");
         JsonObject out = new JsonObject();
         for (String key : new String[]{"data", "adminAllowUrl", "allowPlaylistDetails", "userAddedPlaylist",
