@@ -24,7 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.cz.SanatanDarshanOTT.Utlis.Utils;
 import com.bumptech.glide.Glide;
 import com.cz.SanatanDarshanOTT.Adapter.AdapterFilms;
 import com.cz.SanatanDarshanOTT.Adapter.AdapterFilmsCategory;
@@ -219,7 +219,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         String url = apiUrl(Constant.filmStreams + Constant.liveStreamsCategoryId + categoryId);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> onFilmsLoaded(show, response), new FilmsErrorHandler(this, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utils.getRequestQueue(getApplicationContext());
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 5));
         requestQueue.add(stringRequest);
     }
@@ -227,7 +227,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
     public void getFilmsCategory() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, apiUrl(Constant.filmCategories),
                 this::onFilmsCategoryLoaded, new FilmsErrorHandler(this, 0));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utils.getRequestQueue(getApplicationContext());
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 5));
         requestQueue.add(stringRequest);
     }

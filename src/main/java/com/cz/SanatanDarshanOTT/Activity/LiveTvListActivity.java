@@ -26,7 +26,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.cz.SanatanDarshanOTT.Utlis.Utils;
 import com.bumptech.glide.Glide;
 import com.cz.SanatanDarshanOTT.Adapter.AdapterLiveTv;
 import com.cz.SanatanDarshanOTT.Adapter.AdapterLiveTvCategory;
@@ -422,7 +422,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             }, error -> {
                 handleLiveCategoryError(this, error);
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = Utils.getRequestQueue(context);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(stringRequest);
         } catch (Exception e) {
@@ -446,7 +446,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             }, error -> {
                 handleLiveError(this, error);
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = Utils.getRequestQueue(context);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(stringRequest);
         } catch (Exception e) {
@@ -472,7 +472,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 handleEpgError(this, error);
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = Utils.getRequestQueue(context);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(stringRequest);
         } catch (Exception e) {

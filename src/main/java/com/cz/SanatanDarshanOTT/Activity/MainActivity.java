@@ -21,7 +21,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.cz.SanatanDarshanOTT.API.APIClient;
 import com.cz.SanatanDarshanOTT.API.APIInterface;
@@ -589,7 +588,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
         // backoff multiplier 1, so there are at most two attempts.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        Utils.getRequestQueue(this).add(stringRequest);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.cz.SanatanDarshanOTT.Utlis.Utils;
 import com.bumptech.glide.Glide;
 import com.cz.SanatanDarshanOTT.Adapter.AdapterSeries;
 import com.cz.SanatanDarshanOTT.Adapter.AdapterSeriesCategory;
@@ -275,7 +275,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             }, error -> {
                 onSeriesFailed(error);
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = Utils.getRequestQueue(getApplicationContext());
             // 5000 ms first timeout, one retry, backoff multiplier 5. The retry waits 5000 + 5000
             // × 5 = 30000 ms, so a dead server takes about 35 s to reach the error callback.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 5));
@@ -302,7 +302,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                 error -> {
                     onSeriesCategoryFailed(error);
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utils.getRequestQueue(getApplicationContext());
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 5));
         requestQueue.add(stringRequest);
 

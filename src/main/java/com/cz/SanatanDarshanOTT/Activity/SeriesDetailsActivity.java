@@ -25,7 +25,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.cz.SanatanDarshanOTT.Utlis.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -199,7 +199,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             }
             StringRequest request = new StringRequest(Request.Method.POST, data, this::onSeriesInfoResponse, this::onSeriesInfoError);
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 5));
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue queue = Utils.getRequestQueue(getApplicationContext());
             queue.add(request);
         }
     }

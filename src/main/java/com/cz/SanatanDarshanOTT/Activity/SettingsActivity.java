@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.cz.SanatanDarshanOTT.API.APIClient;
 import com.cz.SanatanDarshanOTT.API.APIInterface;
@@ -432,7 +431,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                         onSeriesCategoryError(SettingsActivity.this, error);
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Utils.getRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -460,7 +459,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                         onLiveCategoryError(SettingsActivity.this, error);
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Utils.getRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -488,7 +487,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Utils.getRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

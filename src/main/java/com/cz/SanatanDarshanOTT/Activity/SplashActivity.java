@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.cz.SanatanDarshanOTT.API.APIClient;
 import com.cz.SanatanDarshanOTT.API.APIInterface;
@@ -322,7 +321,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
             handleSellerLoginError(e);
         });
         r.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
-        Volley.newRequestQueue(SplashActivity.this).add(r);
+        Utils.getRequestQueue(SplashActivity.this).add(r);
     }
 
     private void setLoginLoading(boolean isLoading) {
@@ -520,7 +519,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
             validateDnsPlaylistAndContinue(playListResponse, userId, password, position + 1);
         });
         r.setRetryPolicy(new DefaultRetryPolicy(1500, 0, 1f));
-        Volley.newRequestQueue(SplashActivity.this).add(r);
+        Utils.getRequestQueue(SplashActivity.this).add(r);
     }
 
     public void addID(final String android_id, String url, final String user_id, final String password, final boolean isLoginCall) {
