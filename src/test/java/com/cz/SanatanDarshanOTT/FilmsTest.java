@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -234,6 +236,11 @@ public class FilmsTest {
         rvRow(list, 1).findViewById(R.id.lyItem).performClick();
         assertEquals(1, clicked[0]);
         assertSame(b, clicked[1]);
+        // the clicked row keeps its highlight when focus moves on to another row
+        View selected = rvRow(list, 1).findViewById(R.id.lyItem);
+        selected.requestFocus();
+        rvRow(list, 0).findViewById(R.id.lyItem).requestFocus();
+        assertEquals(Color.parseColor("#e8004d"), ((ColorDrawable) selected.getBackground()).getColor());
 
         list.setAdapter(new HomeItemAdapter(app, Arrays.asList(s), "", -1, listener));
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final String DEVICE = "5e1f0a2b3c4d5e6f";
@@ -160,6 +162,23 @@ public class HomeTest {
     }
 
     @Test
+    public void m3uDownloadKeepsItsLoadingOverlayWhenTheAccountCallFails() throws Exception {
+        int refused;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            refused = closed.getLocalPort();
+        }
+        SharedPrefs.save(app, Constant.STR_DynamicBaseUrl, "http://127.0.0.1:" + refused + "/");
+        SharedPrefs.save(app, "playerListType", "general");
+        try (ServerSocket silent = new ServerSocket(0)) {
+            // a playlist server that takes the download and never answers
+            SharedPrefs.save(app, "url", "http://127.0.0.1:" + silent.getLocalPort() + "/playlist.m3u");
+            MainActivity home = start();
+            waitUntil("the failed account call", () -> "No response from server".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(overlay(home) instanceof LoadingFragment);
+        }
+    }
+
+    @Test
     public void buttonsStartTheirScreensWhenNoFlagIsSet() {
         checkedAndValid();
         MainActivity home = start();
@@ -217,6 +236,14 @@ public class HomeTest {
         portalReply("{\"websiteUrl\":\"" + server + "/\"}");
         MainActivity bare = start();
         click(bare, R.id.btnFilms);
+        assertNull(started());
+        assertEquals("Please Select a play list", ShadowToast.getTextOfLatestToast());
+
+        // and so is it when no portal reply is stored at all
+        portalReply("");
+        MainActivity none = start();
+        ShadowToast.reset();
+        click(none, R.id.btnSeries);
         assertNull(started());
         assertEquals("Please Select a play list", ShadowToast.getTextOfLatestToast());
     }

@@ -68,6 +68,9 @@ public class SplashTest {
         // the first admin playlist is an Xtream one: its player_api.php address is stored
         assertEquals(server + "/player_api.php?username=xcuser&password=xcpass", SharedPrefs.getString(splash, "url"));
         assertEquals(server, SharedPrefs.getString(splash, "base"));
+        // a playlist address without a scheme stores no playlist
+        splash.getQueryMap("xc.host/get.php?username=u&password=p");
+        assertEquals("", SharedPrefs.getString(splash, "url"));
     }
 
     @Test

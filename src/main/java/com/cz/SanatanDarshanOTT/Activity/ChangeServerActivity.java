@@ -172,6 +172,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     for (MDLiveCategory category : arrayListCategories) {
                         MDLiveCategory modelLiveTvCategories = new MDLiveCategory();
                         modelLiveTvCategories.setCategory_name(category.getCategory_name());
+                        modelLiveTvCategories.stream_type = category.getStream_type();
                         ArrayList<MDLIveTv> mArrayList_LIVE = new ArrayList<>();
                         ArrayList<MDMovies> mArrayList_MOVIES = new ArrayList<>();
                         ArrayList<MDSeries> mArrayList_SERIES = new ArrayList<>();

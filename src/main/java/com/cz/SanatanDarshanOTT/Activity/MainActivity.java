@@ -69,6 +69,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import retrofit2.Call;
@@ -222,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 // Otherwise only a toast is shown.
                 String playlistUrl = SharedPrefs.getString(MainActivity.this, "url", "");
                 if (playlistUrl.equalsIgnoreCase("")) {
-                    if (!TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null
+                    if (responseData != null && !TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null
                             && !TextUtils.isEmpty(responseData.getData().getMacAddress()) &&
                             !TextUtils.isEmpty(responseData.getData().getDeviceId())) {
                         disableFocusOFUI();
@@ -262,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 lastFocusView = view;
                 String playlistUrl = SharedPrefs.getString(MainActivity.this, "url", "");
                 if (playlistUrl.equalsIgnoreCase("")) {
-                    if (!TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null
+                    if (responseData != null && !TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null
                             && !TextUtils.isEmpty(responseData.getData().getMacAddress()) &&
                             !TextUtils.isEmpty(responseData.getData().getDeviceId())) {
                         disableFocusOFUI();
@@ -295,7 +296,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 lastFocusView = view;
                 String playlistUrl = SharedPrefs.getString(MainActivity.this, "url", "");
                 if (playlistUrl.equalsIgnoreCase("")) {
-                    if (!TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null
+                    if (responseData != null && !TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null
                             && !TextUtils.isEmpty(responseData.getData().getMacAddress()) &&
                             !TextUtils.isEmpty(responseData.getData().getDeviceId())) {
                         disableFocusOFUI();
@@ -356,7 +357,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 lastFocusView = view;
                 String playlistUrl = SharedPrefs.getString(MainActivity.this, "url", "");
                 if (playlistUrl.equalsIgnoreCase("")) {
-                    if (!TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null
+                    if (responseData != null && !TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null
                             && !TextUtils.isEmpty(responseData.getData().getMacAddress()) &&
                             !TextUtils.isEmpty(responseData.getData().getDeviceId())) {
                         disableFocusOFUI();
@@ -671,10 +672,10 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                     Toast.makeText(MainActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
                 }
                 Log.e("error", "" + t.getMessage());
+                dismissDialogs();
                 if (isPlayListChanged) {
                     checkForPlaylistType();
                 }
-                dismissDialogs();
             }
         });
     }
@@ -803,12 +804,14 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
             // empty or unparsable file leaves the previous lists in place.
             if (currentPlaylist != null && currentPlaylist.getPlaylistItems() != null &&
                     currentPlaylist.getPlaylistItems().size() != 0) {
-                Constant.live_listCatChannel = new ArrayList<>();
-                Constant.movies_listCatChannel = new ArrayList<>();
-                Constant.series_listCatChannel = new ArrayList<>();
-                Constant.live_listCatChannel.clear();
-                Constant.movies_listCatChannel.clear();
-                Constant.series_listCatChannel.clear();
+                // They are filled here and published together once complete, so that another
+                // screen never reads them half filled.
+                List<CombineModel_Live> live_listCatChannel = new ArrayList<>();
+                List<CombineModel_Movies> movies_listCatChannel = new ArrayList<>();
+                List<CombineModel_Series> series_listCatChannel = new ArrayList<>();
+                live_listCatChannel.clear();
+                movies_listCatChannel.clear();
+                series_listCatChannel.clear();
                 ArrayList<MDLiveCategory> categories = new ArrayList<>();
                 ArrayList<String> category_name_id_list = new ArrayList();
                 ArrayList<MDLIveTv> allLiveChannels = new ArrayList<>();
@@ -824,6 +827,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 for (MDLiveCategory category : categories) {
                     MDLiveCategory category1 = new MDLiveCategory();
                     category1.setCategory_name(category.getCategory_name());
+                    category1.stream_type = category.getStream_type();
                     ArrayList<MDLIveTv> arrayList_liveTV = new ArrayList<>();
                     ArrayList<MDMovies> arrayList_movies = new ArrayList<>();
                     ArrayList<MDSeries> arrayList_series = new ArrayList<>();
@@ -832,7 +836,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                             // Ids are the decimal concatenation of the playlist id and a running
                             // counter. Id 7 with counter 12 gives "712", which is 712. A result
                             // beyond int range makes parseInt throw, and the catch then leaves the
-                            // lists partly filled.
+                            // previous lists in place.
                             int uniqueId = Integer.parseInt("" + id + eachLiveTvChannelId);
                             allLiveChannels.add(new MDLIveTv(item.getItemName(), item.getStreamType(),
                                     item.getItemIcon(), item.getItemUrl(), uniqueId));
@@ -860,15 +864,18 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                         }
                     }
                     if (category.getStream_type().equals("live")) {
-                        Constant.live_listCatChannel.add(new CombineModel_Live(category1, arrayList_liveTV));
+                        live_listCatChannel.add(new CombineModel_Live(category1, arrayList_liveTV));
                     } else if (category.getStream_type().equals("movie")) {
-                        Constant.movies_listCatChannel.add(new CombineModel_Movies(new
+                        movies_listCatChannel.add(new CombineModel_Movies(new
                                 MDFilmCategory(category1.getCategory_name(), category1.getStream_type()), arrayList_movies));
                     } else if (category.getStream_type().equals("series")) {
-                        Constant.series_listCatChannel.add(new CombineModel_Series(new
+                        series_listCatChannel.add(new CombineModel_Series(new
                                 MDFilmCategory(category1.getCategory_name(), category1.getStream_type()), arrayList_series));
                     }
                 }
+                Constant.live_listCatChannel = live_listCatChannel;
+                Constant.movies_listCatChannel = movies_listCatChannel;
+                Constant.series_listCatChannel = series_listCatChannel;
                 isPlayListChanged = false;
                 Log.d("TAG", "filterGeneralFile: " + categories.size() + " channel" + allLiveChannels.size());
                 Log.d("TAG", "filterGeneralFile: live_listCatChannel:" + Constant.live_listCatChannel.size() + " movies_listCatChannel:" +

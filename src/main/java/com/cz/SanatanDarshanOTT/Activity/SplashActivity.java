@@ -721,6 +721,9 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                 ourl = new URL(url);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                // No server address can be taken from it, so no playlist is stored.
+                SharedPrefs.save(SplashActivity.this, "url", "");
+                return;
             }
             Uri uri = Uri.parse("" + url);
             String authority = uri.getAuthority();

@@ -220,14 +220,14 @@ public class HomeItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Focus gain repaints the row that last lost focus to white/black and highlights this one. It
-     * also swaps in a click listener that picks the list when the click happens. Focus loss
-     * repaints nothing here.
+     * Focus gain repaints the row that last lost focus to white/black, unless it is the selected
+     * row, and highlights this one. It also swaps in a click listener that picks the list when the
+     * click happens. Focus loss repaints nothing here.
      */
     private void startFocusAnimation(ViewHolder holder, boolean hasFocus, int position) {
         Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + currentlyFocusedPos + ", previouslyFocusedPos: " + previouslyFocusedPos);
         if (hasFocus) {
-            if (previousFocusedViewHolder != null) {
+            if (previousFocusedViewHolder != null && previousFocusedViewHolder.getAdapterPosition() != selectedItem) {
                 previousFocusedViewHolder.lyItem.setBackgroundColor(Color.parseColor("#ffffff"));
                 previousFocusedViewHolder.txtName.setTextColor(Color.parseColor("#000000"));
             }
