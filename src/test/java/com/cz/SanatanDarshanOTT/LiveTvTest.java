@@ -160,6 +160,16 @@ public class LiveTvTest {
     }
 
     @Test
+    public void searchAfterTheChannelListFailedToLoadClosesTheDialog() {
+        SharedPrefs.save(app, "url", server + "/gone");
+        LiveTvListActivity screen = Robolectric.buildActivity(LiveTvListActivity.class).setup().get();
+        waitUntil("the failure", () -> "No response from server".equals(ShadowToast.getTextOfLatestToast()));
+        search(screen, "News");
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("showSearchDialog"));
+        assertEquals(-1, count(screen, R.id.rvLiveTVList));
+    }
+
+    @Test
     public void pickedChannelPlaysInPreviewWithInfoAndShortEpgAndFullScreenToggles() {
         LiveTvListActivity screen = liveScreen(2);
         click(screen, R.id.rvLiveTVList, 0);

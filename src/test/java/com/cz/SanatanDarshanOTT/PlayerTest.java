@@ -14,11 +14,15 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.SanatanDarshanOTT.Activity.VideoPlayActivity;
+import com.cz.SanatanDarshanOTT.Adapter.SubtitleAudioTrackAdapter;
 import com.cz.SanatanDarshanOTT.Model.ResumeVideoModel;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.google.android.exoplayer2.C;
@@ -69,9 +73,6 @@ public class PlayerTest {
     @After
     public void tearDown() {
         for (ActivityController<VideoPlayActivity> c : started) {
-            if (player(c.get()) != null) {
-                player(c.get()).release(); // the screen itself releases only on back
-            }
             c.pause().stop().destroy();
         }
     }
@@ -118,6 +119,11 @@ public class PlayerTest {
         long before = player(film).getCurrentPosition();
         playUntil("the position to move", () -> player(film).getCurrentPosition() > before + 500);
         assertNull(player(film).getPlayerError());
+        assertFalse(film.isPlaying()); // the screen's own Player methods answer defaults
+        // the system destroys the screen without Back: its player is released
+        Player filmPlayer = player(film);
+        started.remove(0).pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, filmPlayer.getPlaybackState());
 
         VideoPlayActivity episode = start("series", "5002", 5002);
         waitPlaying(episode);
@@ -192,6 +198,28 @@ public class PlayerTest {
         assertEquals("[Disable, English, Hindi]", pick(a, R.id.exo_audio_track, "Audio Track", 2));
         playUntil("the Hindi track", () -> selected(a, C.TRACK_TYPE_AUDIO).equals("hi"));
         assertNull(player(a).getPlayerError());
+    }
+
+    @Test
+    public void scrollingALongTrackListPicksNoTrackAndKeepsTheCheckedRow() {
+        VideoPlayActivity a = start("movie", null, 201);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            rows.add("Track " + i);
+        }
+        List<Integer> picked = new ArrayList<>();
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        rv.setAdapter(new SubtitleAudioTrackAdapter(a, rows, 30, picked::add));
+        a.addContentView(rv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
+        ShadowLooper.idleMainLooper();
+        // the rows scrolled in reuse the rows scrolled out
+        while (rv.findViewHolderForAdapterPosition(35) == null) {
+            rv.scrollBy(0, 20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("[]", picked.toString());
+        assertTrue(((RadioButton) rv.findViewHolderForAdapterPosition(30).itemView.findViewById(R.id.item_option)).isChecked());
     }
 
     @Test

@@ -143,6 +143,13 @@ public class LiveTvActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // Back already released the player; a second release does nothing.
+        binding.andExoPlayerView.b();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps the display awake while the stream plays.

@@ -392,6 +392,12 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        simpleExoPlayer.release();
+        super.onDestroy();
+    }
+
     public void playLive() {
         Log.d("TAG", "playLive");
         simpleExoPlayer.setPlayWhenReady(false);
@@ -649,7 +655,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }
@@ -691,7 +697,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             fragment = null;
             enableFocusOFUI();
             if (isFilterApplied) {
-                if (!TextUtils.isEmpty(sellerId)) {
+                if (!TextUtils.isEmpty(sellerId) && adapterLiveTv != null) {
                     adapterLiveTv.getFilter().filter("" + sellerId);
                 }
             } else {

@@ -710,7 +710,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
 
     @Override
     public boolean isPlaying() {
-        if (isPlaying()) {
+        if (simpleExoPlayer != null && simpleExoPlayer.isPlaying()) {
             binding.progressBar.setVisibility(View.VISIBLE);
         } else {
             binding.progressBar.setVisibility(View.INVISIBLE);
@@ -1398,8 +1398,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
 
         // A non-zero saved position means the player is not built yet. The resume dialog is shown
         // first, and initPLayer runs only from onClickYes or onClickNo. Until then simpleExoPlayer
-        // stays null, which is why onResume, onPause, saveTime and the back handlers all check it
-        // for null.
+        // stays null, which is why onResume, onPause, onDestroy, saveTime and the back handlers all
+        // check it for null.
         if (startTime!=0){
             showResumePlayDialog();
         }else{
@@ -1818,6 +1818,15 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
             simpleExoPlayer.pause();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Back already released the player; a second release does nothing.
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -39,9 +39,15 @@ public class AdapterLiveTvCategory extends RecyclerView.Adapter {
     /**
      * Rows from position on are bound again so their click handlers capture the shifted positions.
      * For example, removing index 2 of 5 leaves 4 rows and rebinds from 2 with a count of 4.
+     * The selection follows its row; removing the selected row leaves none selected.
      */
     public void removeAt(int position) {
         arrayList.remove(position);
+        if (position < selectedItem) {
+            selectedItem--;
+        } else if (position == selectedItem) {
+            selectedItem = -1;
+        }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, arrayList.size());
     }

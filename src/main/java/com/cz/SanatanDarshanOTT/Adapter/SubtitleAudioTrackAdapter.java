@@ -44,7 +44,7 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter {
         this.homeInterface = homeInterface;
         selectedPosition = videoReferPos;
         this.list = list;
-        // Ids come from getItemId, which hashes the label, so two equal labels get the same id.
+        // Ids come from getItemId, which gives the position, so two equal labels get distinct ids.
         setHasStableIds(true);
     }
 
@@ -115,6 +115,9 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter {
         });
         String item = list.get(position);
         ((MCQViewHolder) holder).tv_text.setText("" + item);
+        // A recycled row still holds the listener of its old position; it must not see the checks
+        // below.
+        ((MCQViewHolder) holder).radioButton.setOnCheckedChangeListener(null);
         // The checked row also requests focus, so focus lands on the current track when the list
         // is bound.
         if (selectedPosition == position) {
@@ -161,9 +164,7 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        // The label is concatenated with "" first, so a null entry hashes as "null".
-        String item = list.get(position);
-        return ("" + item).hashCode();
+        return position;
     }
 
     public interface OptionsInterface {
