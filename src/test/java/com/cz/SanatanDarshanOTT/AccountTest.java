@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** User Account and the playlist chooser, opened from the home screen after the splash screen. */
@@ -45,6 +46,7 @@ public class AccountTest {
     private String server;
     private MainActivity main;
     private Intent opened;
+    private ActivityController<? extends AppCompatActivity> shown;
 
     @Before
     public void setUp() {
@@ -63,7 +65,9 @@ public class AccountTest {
         main.findViewById(button).performClick();
         opened = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(screen.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, opened).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, opened).setup();
+        shown = controller;
+        return controller.get();
     }
 
     private ChangeServerActivity playlists() {
@@ -175,6 +179,11 @@ public class AccountTest {
         shadowOf(cs.getMainLooper()).idle();
         assertTrue(overlay(cs) instanceof ExpireAccountChangePlayListDialogsFragment);
         assertEquals(1, dialogs(cs));
+        // back on the screen (its resume asks addID again): still the one dialog
+        Fragment first = overlay(cs);
+        shown.pause().resume();
+        waitUntil("addID's dialog again", () -> overlay(cs) != first);
+        assertEquals(1, dialogs(cs));
         assertTrue(texts(cs.getWindow().getDecorView()).contains("Account Expired / In-Active"));
         assertFalse(cs.findViewById(R.id.rvPlayList).isShown());
         assertTrue(cs.findViewById(R.id.lyInstructions).isShown());
@@ -218,7 +227,10 @@ public class AccountTest {
         Constant.isExpired = true; // left from the Xtream playlist picked before
         row(rv, "Home M3U").performClick();
         assertEquals("Playlist 3 selected", ShadowToast.getTextOfLatestToast());
+        // the user leaves the screen while the playlist downloads
+        shown.pause().stop();
         waitUntil("the download and parse", cs::isFinishing);
+        waitUntil("the loading overlay's removal", () -> overlay(cs) == null);
         assertEquals(Activity.RESULT_OK, shadowOf(cs).getResultCode());
         assertFalse(Constant.isExpired);
         assertFalse(Constant.live_listCatChannel.isEmpty());

@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,8 @@ import com.cz.SanatanDarshanOTT.Model.MDLiveCategory;
 import com.cz.SanatanDarshanOTT.Utlis.Constant;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.Utlis.TinyDB;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -211,5 +214,26 @@ public class SettingsTest {
         settings.findViewById(R.id.lyTheme).performClick();
         waitUntil("the error", () -> "Something when wrong, please retrya again!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(settings.getSupportFragmentManager().findFragmentById(R.id.frameContainer));
+        // the options take the remote's focus again, back on the theme option
+        assertTrue(settings.findViewById(R.id.cvHideLiveCategory).isFocusable());
+        assertTrue(settings.findViewById(R.id.lyTheme).isFocused());
+    }
+
+    @Test
+    public void settingsOpenWithMissingOrUnknownTextColour() {
+        for (String colour : new String[]{null, "orange"}) {
+            JsonObject stored = new JsonParser().parse(SharedPrefs.getString(RuntimeEnvironment.getApplication(),
+                    Constant.STR_DynamicBaseUrl_RESPONSE)).getAsJsonObject();
+            JsonObject icons = stored.getAsJsonObject("userdetails").getAsJsonArray("settingsIcons").get(0).getAsJsonObject();
+            icons.remove("textColor");
+            if (colour != null) {
+                icons.addProperty("textColor", colour);
+            }
+            SharedPrefs.save(RuntimeEnvironment.getApplication(), Constant.STR_DynamicBaseUrl_RESPONSE, stored.toString());
+            SettingsActivity settings = settings();
+            // the layout's white stays
+            assertEquals(0xFFFFFFFF, ((TextView) settings.findViewById(R.id.tvHideLive)).getCurrentTextColor());
+            settings.finish();
+        }
     }
 }

@@ -125,7 +125,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction beginTrans = fm.beginTransaction();
             beginTrans.remove(fragment);
-            beginTrans.commit();
+            beginTrans.commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
             binding.rvPlayList.requestFocus();
@@ -644,11 +644,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
 
                     if (direction == View.FOCUS_LEFT) {
-                        // Moving left when the previous index is a multiple of four counts as
-                        // moving up a row. For example, pos 5 gives tempPos 4, the row decreases,
-                        // and the grid scrolls up 150 pixels.
+                        // Moving left from the first column counts as moving up a row. For
+                        // example, pos 4 gives tempPos 3, the row decreases, and the grid scrolls
+                        // up 150 pixels.
                         int tempPos = pos - 1;
-                        if (tempPos % COLMUN_COUNT == 0) {
+                        if (tempPos % COLMUN_COUNT == COLMUN_COUNT - 1) {
                             this.rowPresent = this.rowPresent - 1;
                             scroll_focus = -150;
                         } else if (tempPos >= 0 && tempPos < rowCount) {
@@ -762,16 +762,16 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
 
     /**
-     * Overlays are added into frameContainer, and the fragment field tracks the one that back and
-     * dialog answers remove. commitAllowingStateLoss lets this run from network callbacks after
-     * state has been saved.
+     * Each overlay replaces the one in frameContainer, so the fragment field tracks the one on
+     * screen, which back and dialog answers remove. commitAllowingStateLoss lets this run from
+     * network callbacks after state has been saved.
      */
     public void showAccountExpiryDateDialog(int remainingDays) {
         disableFocusOFUI();
         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Account Status", "Your Account will expire in " + remainingDays + " days.");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.add(binding.frameContainer.getId(), fragment, "showAccountExpiryDateDialog");
+        fragmentTransaction.replace(binding.frameContainer.getId(), fragment, "showAccountExpiryDateDialog");
         fragmentTransaction.commitAllowingStateLoss();
 
     }
@@ -786,7 +786,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n" + strWebSite + " or  What's APP " + phone);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.add(binding.frameContainer.getId(), fragment, "showAccountExpireDialog");
+        fragmentTransaction.replace(binding.frameContainer.getId(), fragment, "showAccountExpireDialog");
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -795,7 +795,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         fragment = LoadingFragment.newInstance("", "");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
+        fragmentTransaction.replace(binding.frameContainer.getId(), fragment, "showLoadingDialog");
         fragmentTransaction.commitAllowingStateLoss();
     }
 

@@ -101,8 +101,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     fragmentTransaction.remove(fragment);
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                     fragment = null;
+                    enableFocusOFUI();
                 }
             }
 
@@ -113,8 +114,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     fragmentTransaction.remove(fragment);
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                     fragment = null;
+                    enableFocusOFUI();
                 }
                 if (response.isSuccessful() && response.body() != null) {
                     Constant.listTheme = response.body().getThemes();
@@ -259,19 +261,26 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
         String textcolor = "";
 
-        // "black" and "white" are mapped to hex; any other value is used as a color string as-is
-        if (settingsIcon.getTextColor().toLowerCase(Locale.ROOT).equals("black"))
-            textcolor = "#000000";
-        else if (settingsIcon.getTextColor().toLowerCase(Locale.ROOT).equals("white"))
-            textcolor = "#ffffff";
-        else
-            textcolor = settingsIcon.getTextColor();
+        // "black" and "white" are mapped to hex; any other value is used as a color string as-is.
+        // Without a value, or with one Color.parseColor does not know, the layout's colours stay.
+        if (!TextUtils.isEmpty(settingsIcon.getTextColor())) {
+            if (settingsIcon.getTextColor().toLowerCase(Locale.ROOT).equals("black"))
+                textcolor = "#000000";
+            else if (settingsIcon.getTextColor().toLowerCase(Locale.ROOT).equals("white"))
+                textcolor = "#ffffff";
+            else
+                textcolor = settingsIcon.getTextColor();
 
-        binding.tvHideLive.setTextColor(Color.parseColor(textcolor));
-        binding.tvHideVOD.setTextColor(Color.parseColor(textcolor));
-        binding.tvLang.setTextColor(Color.parseColor(textcolor));
-        binding.tvSeriesCat.setTextColor(Color.parseColor(textcolor));
-        binding.tvUserAcc.setTextColor(Color.parseColor(textcolor));
+            try {
+                binding.tvHideLive.setTextColor(Color.parseColor(textcolor));
+                binding.tvHideVOD.setTextColor(Color.parseColor(textcolor));
+                binding.tvLang.setTextColor(Color.parseColor(textcolor));
+                binding.tvSeriesCat.setTextColor(Color.parseColor(textcolor));
+                binding.tvUserAcc.setTextColor(Color.parseColor(textcolor));
+            } catch (IllegalArgumentException e) {
+                // an unknown colour name
+            }
+        }
 
         if (homepageIcon != null && !TextUtils.isEmpty(baseUrlForIconsAndImgs) && !TextUtils.isEmpty(homepageIcon.getBgImg())) {
             defaultURL = baseUrlForIconsAndImgs + "/" + homepageIcon.getBgImg();
@@ -528,8 +537,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
             Gson gson = new Gson();
             Type type = new TypeToken<List<MDFilmCategory>>() {
             }.getType();
+            ArrayList<MDFilmCategory> categories = gson.fromJson(responseString.toString(), type);
             Constant.seriesCategoryArrayList.clear();
-            Constant.seriesCategoryArrayList = gson.fromJson(responseString.toString(), type);
+            Constant.seriesCategoryArrayList = categories;
         } catch (Exception e) {
             Log.d("TAG", "getSeriesCategory: " + e.getMessage());
             Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
@@ -552,8 +562,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
             Gson gson = new Gson();
             Type type = new TypeToken<List<MDLiveCategory>>() {
             }.getType();
+            ArrayList<MDLiveCategory> categories = gson.fromJson(responseStringCategory.toString(), type);
             Constant.liveCategoryArrayList.clear();
-            Constant.liveCategoryArrayList = gson.fromJson(responseStringCategory.toString(), type);
+            Constant.liveCategoryArrayList = categories;
             Log.e("CategorySize", "" + Constant.liveCategoryArrayList.size());
         } catch (Exception e) {
             Log.d("TAG", "getSeriesCategory: " + e.getMessage());
@@ -578,8 +589,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
             Gson gson = new Gson();
             Type type = new TypeToken<List<MDFilmCategory>>() {
             }.getType();
+            ArrayList<MDFilmCategory> categories = gson.fromJson(responseStringCategory.toString(), type);
             Constant.filmCategoryArrayList.clear();
-            Constant.filmCategoryArrayList = gson.fromJson(responseStringCategory.toString(), type);
+            Constant.filmCategoryArrayList = categories;
             Log.e("CategorySize", "" + Constant.filmCategoryArrayList.size());
         } catch (Exception e) {
             Log.d("TAG", "getSeriesCategory: " + e.getMessage());

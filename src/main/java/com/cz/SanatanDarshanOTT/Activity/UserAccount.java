@@ -119,10 +119,10 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
             binding.txtAppStatus.setText("App Status: "+SharedPrefs.getString(this,Constant.STR_DynamicBaseUrl_SELLER_ID_STATUS));
             String sellerTokenExpire = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_SELLER_ID_EXPIRE);
             // The stored value is whole seconds since the epoch as a decimal string; for example
-            // "90" becomes 90000 ms. append keeps the label text already present.
+            // "90" becomes 90000 ms. The date replaces the placeholder dash setupUI set.
             if (!TextUtils.isEmpty(sellerTokenExpire)){
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                binding.txtExpireDate.append(" "+simpleDateFormat.format(new Date(TimeUnit.SECONDS.toMillis(Long.parseLong(sellerTokenExpire)))));
+                binding.txtExpireDate.setText("Expire Date: "+simpleDateFormat.format(new Date(TimeUnit.SECONDS.toMillis(Long.parseLong(sellerTokenExpire)))));
             }
             binding.btnLogout.requestFocus();
             isLogin=true;

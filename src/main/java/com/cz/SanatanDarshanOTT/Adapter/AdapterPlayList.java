@@ -237,13 +237,14 @@ public class AdapterPlayList extends RecyclerView.Adapter {
     /**
      * This stores the connection settings taken from the playlist URL and then closes the hosting
      * Activity with RESULT_OK. Every save happens before finish(), so the caller can read them on
-     * return.
+     * return. A null, empty or malformed URL stores nothing and leaves the Activity open.
      */
     public void getQueryMap(String url, int id) {
         try {
             new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
         Uri uri = Uri.parse("" + url);
         String host = uri.getAuthority();
@@ -252,7 +253,6 @@ public class AdapterPlayList extends RecyclerView.Adapter {
         Set<String> args = uri.getQueryParameterNames();
         String userName = uri.getQueryParameter("username");
         String password = uri.getQueryParameter("password");
-        // The last-selected id is saved before anything below can throw on a null URL.
         SharedPrefs.save(context, Constant.LAST_SELECTED_PLAYLIST_ID, id);
 
         String urlNew = UrlUtils.extractBaseUrl(url);

@@ -61,7 +61,7 @@ public class ThemeDialogsFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The listener is set only when the host activity implements DialogClickInteface.
-        // Otherwise it stays null and the close button does nothing.
+        // Otherwise it stays null: the close button does nothing and a tap only saves the theme.
         if (getActivity() instanceof DialogClickInteface) {
             dialogClickInteface = (DialogClickInteface) getActivity();
         }
@@ -184,7 +184,9 @@ public class ThemeDialogsFragment extends Fragment {
                 // The choice is saved before the host is notified, so a read of CURRENT_THEME in
                 // the callback already returns the new URL.
                 SharedPrefs.save(getContext(), "CURRENT_THEME", model.getUrl());
-                dialogClickInteface.onClickYes("" + position);
+                if (dialogClickInteface != null) {
+                    dialogClickInteface.onClickYes("" + position);
+                }
             }
         });
         rvList.setAdapter(themeAdapter);
