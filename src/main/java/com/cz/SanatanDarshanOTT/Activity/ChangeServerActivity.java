@@ -67,6 +67,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -143,15 +144,16 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                 // An empty or unparsed playlist leaves the shared Constant lists untouched and
                 // keeps this screen open. Only the loading overlay is dismissed.
                 if (m3UPlaylist != null && m3UPlaylist.getPlaylistItems() != null && m3UPlaylist.getPlaylistItems().size() != 0) {
-                    // Fresh lists are assigned before filling, so anything still holding the
-                    // previous lists keeps its old contents.
-                    Constant.live_listCatChannel = new ArrayList<>();
-                    Constant.movies_listCatChannel = new ArrayList<>();
-                    Constant.series_listCatChannel = new ArrayList<>();
+                    // Fresh lists are filled and published together once complete, so anything
+                    // still holding the previous lists keeps its old contents, and no screen reads
+                    // them half filled.
+                    List<CombineModel_Live> live_listCatChannel = new ArrayList<>();
+                    List<CombineModel_Movies> movies_listCatChannel = new ArrayList<>();
+                    List<CombineModel_Series> series_listCatChannel = new ArrayList<>();
 
-                    Constant.live_listCatChannel.clear();
-                    Constant.movies_listCatChannel.clear();
-                    Constant.series_listCatChannel.clear();
+                    live_listCatChannel.clear();
+                    movies_listCatChannel.clear();
+                    series_listCatChannel.clear();
 
                     ArrayList<String> mListCategory = new ArrayList<>();
                     ArrayList<MDLiveCategory> arrayListCategories = new ArrayList<>();
@@ -187,7 +189,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                                 // playlist id 12 and counter 3 give "123", which becomes 123. If
                                 // the joined digits exceed the int range, parseInt throws, the
                                 // catch below ends the whole parse, and the shared lists stay as
-                                // they were when the throw happened.
+                                // they were before it.
                                 String combiId = id + "" + live_id;
                                 curr_id = Integer.parseInt(combiId);
                                 arrayListPlayList.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), curr_id));
@@ -215,13 +217,16 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         }
 
                         if (category.getStream_type().equals("live")) {
-                            Constant.live_listCatChannel.add(new CombineModel_Live(modelLiveTvCategories, mArrayList_LIVE));
+                            live_listCatChannel.add(new CombineModel_Live(modelLiveTvCategories, mArrayList_LIVE));
                         } else if (category.getStream_type().equals("movie")) {
-                            Constant.movies_listCatChannel.add(new CombineModel_Movies(new MDFilmCategory(modelLiveTvCategories.getCategory_name(), modelLiveTvCategories.getStream_type()), mArrayList_MOVIES));
+                            movies_listCatChannel.add(new CombineModel_Movies(new MDFilmCategory(modelLiveTvCategories.getCategory_name(), modelLiveTvCategories.getStream_type()), mArrayList_MOVIES));
                         } else if (category.getStream_type().equals("series")) {
-                            Constant.series_listCatChannel.add(new CombineModel_Series(new MDFilmCategory(modelLiveTvCategories.getCategory_name(), modelLiveTvCategories.getStream_type()), mArrayList_SERIES));
+                            series_listCatChannel.add(new CombineModel_Series(new MDFilmCategory(modelLiveTvCategories.getCategory_name(), modelLiveTvCategories.getStream_type()), mArrayList_SERIES));
                         }
                     }
+                    Constant.live_listCatChannel = live_listCatChannel;
+                    Constant.movies_listCatChannel = movies_listCatChannel;
+                    Constant.series_listCatChannel = series_listCatChannel;
                     Log.d("TAG", "filterGeneralFile: " + arrayListCategories.size() + " channel" + arrayListPlayList.size());
                     Log.d("TAG", "filterGeneralFile: live_listCatChannel:" + Constant.live_listCatChannel.size() + " movies_listCatChannel:" + Constant.movies_listCatChannel.size() + " series_listCatChannel:" + Constant.series_listCatChannel.size());
                     // The screen closes only after all three shared lists are rebuilt, so the next
