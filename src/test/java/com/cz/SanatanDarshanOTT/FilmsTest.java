@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.cz.SanatanDarshanOTT.Activity.FilmDetailActivity;
 import com.cz.SanatanDarshanOTT.Activity.FilmsActivity;
 import com.cz.SanatanDarshanOTT.Activity.MainActivity;
 import com.cz.SanatanDarshanOTT.Activity.VideoPlayActivity;
+import com.cz.SanatanDarshanOTT.Adapter.AdapterFilms;
 import com.cz.SanatanDarshanOTT.Adapter.HomeItemAdapter;
 import com.cz.SanatanDarshanOTT.Model.MDMovies;
 import com.cz.SanatanDarshanOTT.Model.MDSeries;
@@ -31,6 +33,7 @@ import com.cz.SanatanDarshanOTT.RoomDatabse.RoomDB;
 import com.cz.SanatanDarshanOTT.Utlis.Constant;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.Utlis.TinyDB;
+import com.cz.SanatanDarshanOTT.Utlis.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -166,6 +170,33 @@ public class FilmsTest {
         assertEquals("", play.getStringExtra("direct_source"));
         assertEquals(".mp4", play.getStringExtra("extension"));
         assertEquals(201, play.getIntExtra("stream_id", -1));
+    }
+
+    @Test
+    public void detailInfoArrivingAfterUserLeftStillFillsScreen() {
+        FilmsActivity films = startXtream();
+        row(films, R.id.rvFilms, 0).performClick();
+        Intent open = shadowOf(films).getNextStartedActivity();
+        // the user leaves while get_vod_info is pending: its reply comes after the state is saved
+        Utils.getRequestQueue(app).stop();
+        ActivityController<FilmDetailActivity> controller = Robolectric.buildActivity(FilmDetailActivity.class, open).setup();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        Utils.getRequestQueue(app).start();
+        assertTrue(loading(controller.get()));
+        FilmDetailActivity detail = controller.get();
+        waitUntil("get_vod_info", () -> text(detail, R.id.txtCast).length() > 0 && !loading(detail));
+        assertEquals("A short chase.", text(detail, R.id.txtPlot));
+    }
+
+    @Test
+    public void searchSkipsFilmsWithoutName() {
+        MDMovies unnamed = new MDMovies(null, "movie", "", "", 204);
+        MDMovies river = new MDMovies("Quiet River", "movie", "", "", 203);
+        AdapterFilms adapter = new AdapterFilms(app, new ArrayList<>(Arrays.asList(unnamed, river)), "", false);
+        adapter.getFilter().filter("river");
+        waitUntil("search result", () -> adapter.getItemCount() == 1);
+        adapter.getFilter().filter("");
+        waitUntil("whole list", () -> adapter.getItemCount() == 2);
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.cz.SanatanDarshanOTT.RoomDatabse.RoomDB;
 import com.cz.SanatanDarshanOTT.Utlis.Constant;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.Utlis.TinyDB;
+import com.cz.SanatanDarshanOTT.Utlis.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -189,6 +193,41 @@ public class SeriesTest {
         assertTrue(favourites().contains(301));
         detail.findViewById(R.id.txtFavourite).performClick();
         assertFalse(favourites().contains(301));
+
+        // a series without a rating loads its info with no error
+        MDSeries unrated = open.getParcelableExtra("data");
+        unrated.rating = "";
+        SeriesDetailsActivity plain = details(new Intent(open).putExtra("data", unrated));
+        waitUntil("the unrated series' episodes", () -> count(plain, R.id.rvEpisode) == 2);
+        assertEquals("", ((TextView) plain.findViewById(R.id.txtRating)).getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean loading(Activity activity) {
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("showLoadingDialog") != null;
+    }
+
+    @Test
+    public void repliesArrivingAfterUserLeftStillFillScreens() {
+        // the user leaves while the requests are pending: their replies come after the state is saved
+        Utils.getRequestQueue(app).stop();
+        ActivityController<SeriesActivity> list = Robolectric.buildActivity(SeriesActivity.class).setup();
+        list.pause().stop().saveInstanceState(new Bundle());
+        Utils.getRequestQueue(app).start();
+        assertTrue(loading(list.get()));
+        SeriesActivity screen = list.get();
+        waitUntil("the series", () -> count(screen, R.id.rvSeries) == 2 && !loading(screen));
+
+        Intent open = new Intent(app, SeriesDetailsActivity.class).putExtra("data", Constant.seriesArrayList.get(0));
+        Utils.getRequestQueue(app).stop();
+        ActivityController<SeriesDetailsActivity> details = Robolectric.buildActivity(SeriesDetailsActivity.class, open).setup();
+        details.pause().stop().saveInstanceState(new Bundle());
+        Utils.getRequestQueue(app).start();
+        assertTrue(loading(details.get()));
+        SeriesDetailsActivity detail = details.get();
+        waitUntil("the episodes", () -> count(detail, R.id.rvEpisode) == 2 && !loading(detail));
+        assertEquals("Tales for children.", ((TextView) detail.findViewById(R.id.txtPlot)).getText().toString());
     }
 
     @Test

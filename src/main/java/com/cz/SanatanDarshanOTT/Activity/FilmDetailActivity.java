@@ -115,7 +115,7 @@ public class FilmDetailActivity extends AppCompatActivity {
             var manager = getSupportFragmentManager();
             manager.beginTransaction()
                     .remove(fragment)
-                    .commit();
+                    .commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }
@@ -305,7 +305,7 @@ public class FilmDetailActivity extends AppCompatActivity {
             jsonObject = new JSONObject(responseString);
             info = jsonObject.getJSONObject("info");
             movie_data = jsonObject.getJSONObject("movie_data");
-            Log.e("image", info.getString("movie_image") + "");
+            Log.e("image", info.optString("movie_image") + "");
             binding.txtName.setText(utils.nullChecker(movie_data.getString("name")));
             binding.txtCast.setText(utils.nullChecker(info.getString("cast")));
             binding.txtDirector.setText(utils.nullChecker(info.getString("director")));
@@ -324,7 +324,7 @@ public class FilmDetailActivity extends AppCompatActivity {
             Log.e("Expection", e + "");
         }
         // If "movie_data" failed to parse, movie_data is still the empty object from the field
-        // initialiser. Then getString throws, the exception is caught, and nothing is started.
+        // initialiser. Then getString throws, the exception is caught, and a toast shows instead.
         binding.txtPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -343,6 +343,7 @@ public class FilmDetailActivity extends AppCompatActivity {
                     startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(FilmDetailActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -99,7 +99,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
     private void dismissDialogs() {
         if (fragment != null) {
             var ft = getSupportFragmentManager().beginTransaction();
-            ft.remove(fragment).commit();
+            ft.remove(fragment).commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }

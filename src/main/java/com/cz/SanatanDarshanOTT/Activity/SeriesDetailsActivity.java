@@ -335,7 +335,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         binding.txtSeriesName.setText(mdSeries.name);
         binding.txtPlot.setText(mdSeries.plot);
         binding.txtRating.setText("" + mdSeries.rating);
-        binding.ratingBar.setRating(Float.parseFloat(mdSeries.rating));
+        if (!TextUtils.isEmpty(mdSeries.rating)) binding.ratingBar.setRating(Float.parseFloat(mdSeries.rating));
     }
 
     @Override
@@ -366,7 +366,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.remove(fr);
-            ft.commit();
+            ft.commitAllowingStateLoss();
             fr = null;
             enableFocusOFUI();
         }
@@ -394,6 +394,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             dismissDialogs();
         } catch (Exception ex) {
             Log.e("crash", "" + ex);
+            Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
             dismissDialogs();
         }
     }

@@ -154,7 +154,7 @@ public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> 
                 // name.
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (MDMovies movie : FullList) {
-                    if (movie.name.toLowerCase().contains(filterPattern)) {
+                    if (movie.name != null && movie.name.toLowerCase().contains(filterPattern)) {
                         FullSearchList.add(movie);
                     }
                 }
