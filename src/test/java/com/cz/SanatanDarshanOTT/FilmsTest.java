@@ -1,5 +1,7 @@
 package com.cz.SanatanDarshanOTT;
 
+import static com.cz.SanatanDarshanOTT.TestSupport.loading;
+import static com.cz.SanatanDarshanOTT.TestSupport.startAndLeave;
 import static com.cz.SanatanDarshanOTT.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -33,7 +34,6 @@ import com.cz.SanatanDarshanOTT.RoomDatabse.RoomDB;
 import com.cz.SanatanDarshanOTT.Utlis.Constant;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.Utlis.TinyDB;
-import com.cz.SanatanDarshanOTT.Utlis.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -87,11 +86,6 @@ public class FilmsTest {
     private static String name(Activity a, int rvId, int position) {
         return ((TextView) row(a, rvId, position).findViewById(rvId == R.id.rvFilms ? R.id.txtName : R.id.txtCategory))
                 .getText().toString();
-    }
-
-    private static boolean loading(Activity a) {
-        return ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()
-                .findFragmentByTag("showLoadingDialog") != null;
     }
 
     private FilmsActivity startXtream() {
@@ -178,12 +172,8 @@ public class FilmsTest {
         row(films, R.id.rvFilms, 0).performClick();
         Intent open = shadowOf(films).getNextStartedActivity();
         // the user leaves while get_vod_info is pending: its reply comes after the state is saved
-        Utils.getRequestQueue(app).stop();
-        ActivityController<FilmDetailActivity> controller = Robolectric.buildActivity(FilmDetailActivity.class, open).setup();
-        controller.pause().stop().saveInstanceState(new Bundle());
-        Utils.getRequestQueue(app).start();
-        assertTrue(loading(controller.get()));
-        FilmDetailActivity detail = controller.get();
+        FilmDetailActivity detail = startAndLeave(FilmDetailActivity.class, open);
+        assertTrue(loading(detail));
         waitUntil("get_vod_info", () -> text(detail, R.id.txtCast).length() > 0 && !loading(detail));
         assertEquals("A short chase.", text(detail, R.id.txtPlot));
     }

@@ -1,5 +1,7 @@
 package com.cz.SanatanDarshanOTT;
 
+import static com.cz.SanatanDarshanOTT.TestSupport.loading;
+import static com.cz.SanatanDarshanOTT.TestSupport.startAndLeave;
 import static com.cz.SanatanDarshanOTT.TestSupport.texts;
 import static com.cz.SanatanDarshanOTT.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,7 +28,6 @@ import com.cz.SanatanDarshanOTT.RoomDatabse.RoomDB;
 import com.cz.SanatanDarshanOTT.Utlis.Constant;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.Utlis.TinyDB;
-import com.cz.SanatanDarshanOTT.Utlis.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -203,29 +202,16 @@ public class SeriesTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    private static boolean loading(Activity activity) {
-        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag("showLoadingDialog") != null;
-    }
-
     @Test
     public void repliesArrivingAfterUserLeftStillFillScreens() {
         // the user leaves while the requests are pending: their replies come after the state is saved
-        Utils.getRequestQueue(app).stop();
-        ActivityController<SeriesActivity> list = Robolectric.buildActivity(SeriesActivity.class).setup();
-        list.pause().stop().saveInstanceState(new Bundle());
-        Utils.getRequestQueue(app).start();
-        assertTrue(loading(list.get()));
-        SeriesActivity screen = list.get();
+        SeriesActivity screen = startAndLeave(SeriesActivity.class, null);
+        assertTrue(loading(screen));
         waitUntil("the series", () -> count(screen, R.id.rvSeries) == 2 && !loading(screen));
 
         Intent open = new Intent(app, SeriesDetailsActivity.class).putExtra("data", Constant.seriesArrayList.get(0));
-        Utils.getRequestQueue(app).stop();
-        ActivityController<SeriesDetailsActivity> details = Robolectric.buildActivity(SeriesDetailsActivity.class, open).setup();
-        details.pause().stop().saveInstanceState(new Bundle());
-        Utils.getRequestQueue(app).start();
-        assertTrue(loading(details.get()));
-        SeriesDetailsActivity detail = details.get();
+        SeriesDetailsActivity detail = startAndLeave(SeriesDetailsActivity.class, open);
+        assertTrue(loading(detail));
         waitUntil("the episodes", () -> count(detail, R.id.rvEpisode) == 2 && !loading(detail));
         assertEquals("Tales for children.", ((TextView) detail.findViewById(R.id.txtPlot)).getText().toString());
     }

@@ -2,13 +2,21 @@ package com.cz.SanatanDarshanOTT;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
+import com.cz.SanatanDarshanOTT.Utlis.Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +59,24 @@ public final class TestSupport {
         SharedPrefs.save(context, "password", "xcpass");
         SharedPrefs.save(context, "playerListType", "xc");
         SharedPrefs.save(context, "playListId", playListId);
+    }
+
+    /** Whether the screen's loading overlay is up. */
+    public static boolean loading(Activity activity) {
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("showLoadingDialog") != null;
+    }
+
+    /**
+     * Starts the screen and leaves it (paused, stopped, state saved) while its requests wait, so
+     * that their replies arrive after the state is saved.
+     */
+    public static <T extends Activity> T startAndLeave(Class<T> screen, Intent intent) {
+        Utils.getRequestQueue(RuntimeEnvironment.getApplication()).stop();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        Utils.getRequestQueue(RuntimeEnvironment.getApplication()).start();
+        return controller.get();
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
