@@ -209,20 +209,20 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         ArrayAdapter arrayAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, data) {
             @Override
             public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-                View view2 = super.getView(i, view, viewGroup);
-                TextView tv = (TextView) view2.findViewById(android.R.id.text1);
+                View row = super.getView(i, view, viewGroup);
+                TextView tv = row.findViewById(android.R.id.text1);
                 tv.setText("Season " + tv.getText().toString());
                 tv.setTextColor(Color.WHITE);
-                return view2;
+                return row;
             }
 
             @Override
             public View getView(int i, View view, ViewGroup viewGroup) {
-                View view2 = super.getView(i, view, viewGroup);
-                TextView tv = (TextView) view2.findViewById(android.R.id.text1);
+                View row = super.getView(i, view, viewGroup);
+                TextView tv = row.findViewById(android.R.id.text1);
                 tv.setText("Season " + tv.getText().toString());
                 tv.setTextColor(Color.WHITE);
-                return view2;
+                return row;
             }
         };
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -305,9 +305,9 @@ public class SeriesDetailsActivity extends AppCompatActivity {
 
             JSONObject jsonObject = new JSONObject(responseString.toString());
             episodesArray = jsonObject.getJSONObject("episodes");
-            Iterator x = episodesArray.keys();
-            while (x.hasNext()) {
-                String key = (String) x.next();
+            Iterator<String> keys = episodesArray.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
                 Log.i("TAG", "\n" + "key:" + key);
                 seasonEpisodeArray.add(key);
             }

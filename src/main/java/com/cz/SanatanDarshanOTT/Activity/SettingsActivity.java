@@ -336,7 +336,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
             binding.cvHideLiveCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    lastFocusView = (View) v;
+                    lastFocusView = v;
                     disableFocusOFUI();
 
                     fragment = HidePlaylistDialogsFragment.newInstance("liveList", "");
@@ -350,7 +350,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
             binding.cvHideVodCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    lastFocusView = (View) v;
+                    lastFocusView = v;
                     disableFocusOFUI();
                     fragment = HidePlaylistDialogsFragment.newInstance("filmsList", "");
                     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -376,7 +376,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         binding.lyUserAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lastFocusView = (View) v;
+                lastFocusView = v;
                 Intent i = new Intent(SettingsActivity.this, UserAccount.class);
                 startActivityForResult(i, 456);
             }
@@ -385,7 +385,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         binding.lyLanguage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lastFocusView = (View) v;
+                lastFocusView = v;
                 isLanguage = true;
                 disableFocusOFUI();
 
@@ -400,7 +400,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         binding.lyTheme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lastFocusView = (View) v;
+                lastFocusView = v;
                 getThemeDialog();
             }
         });

@@ -118,61 +118,61 @@ public final class ActivityChangeServerBinding {
     // failed at that point.
     missingId: {
       id = R.id.cvOpenPlayList;
-      CardView cvOpenPlayList = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvOpenPlayList = ViewBindings.findChildViewById(rootView, id);
       if (cvOpenPlayList == null) {
         break missingId;
       }
 
       id = R.id.edtSearch;
-      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.lyInstructions;
-      LinearLayout lyInstructions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyInstructions = ViewBindings.findChildViewById(rootView, id);
       if (lyInstructions == null) {
         break missingId;
       }
 
       id = R.id.rvPlayList;
-      RecyclerView rvPlayList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvPlayList = ViewBindings.findChildViewById(rootView, id);
       if (rvPlayList == null) {
         break missingId;
       }
 
       id = R.id.svInstruction;
-      ScrollView svInstruction = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView svInstruction = ViewBindings.findChildViewById(rootView, id);
       if (svInstruction == null) {
         break missingId;
       }
 
       id = R.id.txtDeviceKey;
-      TextView txtDeviceKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDeviceKey = ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceKey == null) {
         break missingId;
       }
 
       id = R.id.txtMacAddress;
-      TextView txtMacAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtMacAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtMacAddress == null) {
         break missingId;
       }

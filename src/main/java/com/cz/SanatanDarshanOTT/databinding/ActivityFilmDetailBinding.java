@@ -144,25 +144,25 @@ public final class ActivityFilmDetailBinding {
     // Every break lands after the block with id set to the lookup that returned null.
     missingId: {
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.imgMovie;
-      ImageView imgMovie = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMovie = ViewBindings.findChildViewById(rootView, id);
       if (imgMovie == null) {
         break missingId;
       }
@@ -170,73 +170,73 @@ public final class ActivityFilmDetailBinding {
       // The resource id uses an underscore (lay_playListType), while the field is camel-cased.
       // Renaming one does not rename the other.
       id = R.id.lay_playListType;
-      LinearLayout layPlayListType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layPlayListType = ViewBindings.findChildViewById(rootView, id);
       if (layPlayListType == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.txtAge;
-      TextView txtAge = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAge = ViewBindings.findChildViewById(rootView, id);
       if (txtAge == null) {
         break missingId;
       }
 
       id = R.id.txtCast;
-      TextView txtCast = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCast = ViewBindings.findChildViewById(rootView, id);
       if (txtCast == null) {
         break missingId;
       }
 
       id = R.id.txtDirector;
-      TextView txtDirector = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDirector = ViewBindings.findChildViewById(rootView, id);
       if (txtDirector == null) {
         break missingId;
       }
 
       id = R.id.txtDuration;
-      TextView txtDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDuration = ViewBindings.findChildViewById(rootView, id);
       if (txtDuration == null) {
         break missingId;
       }
 
       id = R.id.txtFavourite;
-      TextView txtFavourite = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtFavourite = ViewBindings.findChildViewById(rootView, id);
       if (txtFavourite == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txtPlay;
-      TextView txtPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPlay = ViewBindings.findChildViewById(rootView, id);
       if (txtPlay == null) {
         break missingId;
       }
 
       id = R.id.txtPlot;
-      TextView txtPlot = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPlot = ViewBindings.findChildViewById(rootView, id);
       if (txtPlot == null) {
         break missingId;
       }
 
       id = R.id.txtRating;
-      TextView txtRating = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRating = ViewBindings.findChildViewById(rootView, id);
       if (txtRating == null) {
         break missingId;
       }
 
       id = R.id.txtReleaseDate;
-      TextView txtReleaseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtReleaseDate = ViewBindings.findChildViewById(rootView, id);
       if (txtReleaseDate == null) {
         break missingId;
       }

@@ -114,61 +114,61 @@ public final class ActivityFilmsBinding {
     // Each break exits to the error path with id naming the lookup that returned null.
     missingId: {
       id = R.id.edtSearch;
-      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.lyCategory;
-      LinearLayout lyCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyCategory = ViewBindings.findChildViewById(rootView, id);
       if (lyCategory == null) {
         break missingId;
       }
 
       id = R.id.lyFavourite;
-      LinearLayout lyFavourite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyFavourite = ViewBindings.findChildViewById(rootView, id);
       if (lyFavourite == null) {
         break missingId;
       }
 
       id = R.id.rvFilms;
-      RecyclerView rvFilms = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvFilms = ViewBindings.findChildViewById(rootView, id);
       if (rvFilms == null) {
         break missingId;
       }
 
       id = R.id.rvFilmsCategory;
-      RecyclerView rvFilmsCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvFilmsCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvFilmsCategory == null) {
         break missingId;
       }
 
       id = R.id.txtAll;
-      TextView txtAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAll = ViewBindings.findChildViewById(rootView, id);
       if (txtAll == null) {
         break missingId;
       }
 
       id = R.id.txtCategory;
-      TextView txtCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCategory = ViewBindings.findChildViewById(rootView, id);
       if (txtCategory == null) {
         break missingId;
       }

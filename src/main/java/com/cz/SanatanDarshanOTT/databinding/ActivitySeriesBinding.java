@@ -107,34 +107,34 @@ public final class ActivitySeriesBinding {
         // null.
         missingId: {
             id = R.id.edtSearch;
-            EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
             if (edtSearch != null) {
                 id = R.id.frameContainer;
-                FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
                 if (frameContainer != null) {
                     id = R.id.imgBack;
-                    ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
                     if (imgBack != null) {
                         id = R.id.imgBg;
-                        ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
                         if (imgBg != null) {
                             id = R.id.lyCategory;
-                            LinearLayout lyCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                            LinearLayout lyCategory = ViewBindings.findChildViewById(rootView, id);
                             if (lyCategory != null) {
                                 id = R.id.lyFavourite;
-                                LinearLayout lyFavourite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                LinearLayout lyFavourite = ViewBindings.findChildViewById(rootView, id);
                                 if (lyFavourite != null) {
                                     id = R.id.rvFilmsCategory;
-                                    RecyclerView rvFilmsCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                    RecyclerView rvFilmsCategory = ViewBindings.findChildViewById(rootView, id);
                                     if (rvFilmsCategory != null) {
                                         id = R.id.rvSeries;
-                                        RecyclerView rvSeries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                        RecyclerView rvSeries = ViewBindings.findChildViewById(rootView, id);
                                         if (rvSeries != null) {
                                             id = R.id.txtAll;
-                                            TextView txtAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView txtAll = ViewBindings.findChildViewById(rootView, id);
                                             if (txtAll != null) {
                                                 id = R.id.txtCategory;
-                                                TextView txtCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView txtCategory = ViewBindings.findChildViewById(rootView, id);
                                                 if (txtCategory != null) {
                                                     // The root itself is cast. A layout whose top view
                                                     // is not a FrameLayout fails here with

@@ -130,48 +130,48 @@ public final class ActivitySeriesDetailsBinding {
         // view, in this order, that could not be found.
         missingId: {
             id = R.id.frameContainer;
-            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer != null) {
                 id = R.id.imgBack;
-                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
                 if (imgBack != null) {
                     id = R.id.imgBg;
-                    ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
                     if (imgBg != null) {
                         id = R.id.imgSeries;
-                        ImageView imgSeries = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView imgSeries = ViewBindings.findChildViewById(rootView, id);
                         if (imgSeries != null) {
                             // The resource is named lay_desc while the field is layDesc. The error
                             // message shows the resource form.
                             id = R.id.lay_desc;
-                            LinearLayout layDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                            LinearLayout layDesc = ViewBindings.findChildViewById(rootView, id);
                             if (layDesc != null) {
                                 id = R.id.lyContent;
-                                LinearLayout lyContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                LinearLayout lyContent = ViewBindings.findChildViewById(rootView, id);
                                 if (lyContent != null) {
                                     id = R.id.lyFavourite;
-                                    LinearLayout lyFavourite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                    LinearLayout lyFavourite = ViewBindings.findChildViewById(rootView, id);
                                     if (lyFavourite != null) {
                                         id = R.id.ratingBar;
-                                        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+                                        RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
                                         if (ratingBar != null) {
                                             id = R.id.rvEpisode;
-                                            RecyclerView rvEpisode = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                            RecyclerView rvEpisode = ViewBindings.findChildViewById(rootView, id);
                                             if (rvEpisode != null) {
                                                 id = R.id.spSessions;
-                                                Spinner spSessions = (Spinner) ViewBindings.findChildViewById(rootView, id);
+                                                Spinner spSessions = ViewBindings.findChildViewById(rootView, id);
                                                 if (spSessions != null) {
                                                     id = R.id.txtFavourite;
-                                                    TextView txtFavourite = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    TextView txtFavourite = ViewBindings.findChildViewById(rootView, id);
                                                     if (txtFavourite != null) {
                                                         id = R.id.txtPlot;
-                                                        TextView txtPlot = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        TextView txtPlot = ViewBindings.findChildViewById(rootView, id);
                                                         if (txtPlot != null) {
                                                             id = R.id.txtRating;
-                                                            TextView txtRating = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            TextView txtRating = ViewBindings.findChildViewById(rootView, id);
                                                             if (txtRating != null) {
                                                                 id = R.id.txtSeriesName;
-                                                                TextView txtSeriesName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                TextView txtSeriesName = ViewBindings.findChildViewById(rootView, id);
                                                                 if (txtSeriesName != null) {
                                                                     // Casting rootView throws ClassCastException if the
                                                                     // layout's top view is not a FrameLayout, regardless

@@ -173,78 +173,78 @@ public final class ActivitySettingsBinding {
             // cvHideLiveCategory is checked first. A layout missing it reports this id no matter
             // what else is absent.
             id = R.id.cvHideLiveCategory;
-            LinearLayout cvHideLiveCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout cvHideLiveCategory = ViewBindings.findChildViewById(rootView, id);
             if (cvHideLiveCategory != null) {
                 id = R.id.cvHideSeriesCategory;
-                LinearLayout cvHideSeriesCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout cvHideSeriesCategory = ViewBindings.findChildViewById(rootView, id);
                 if (cvHideSeriesCategory != null) {
                     id = R.id.cvHideVodCategory;
-                    LinearLayout cvHideVodCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout cvHideVodCategory = ViewBindings.findChildViewById(rootView, id);
                     if (cvHideVodCategory != null) {
                         id = R.id.frameContainer;
-                        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                        FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
                         if (frameContainer != null) {
                             id = R.id.imgBack;
-                            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
                             if (imgBack != null) {
                                 id = R.id.imgBg;
-                                ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
                                 if (imgBg != null) {
                                     id = R.id.imgHideLive;
-                                    ImageView imgHideLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                    ImageView imgHideLive = ViewBindings.findChildViewById(rootView, id);
                                     if (imgHideLive != null) {
                                         id = R.id.imgHideVOD;
-                                        ImageView imgHideVOD = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                        ImageView imgHideVOD = ViewBindings.findChildViewById(rootView, id);
                                         if (imgHideVOD != null) {
                                             id = R.id.imgLang;
-                                            ImageView imgLang = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                            ImageView imgLang = ViewBindings.findChildViewById(rootView, id);
                                             if (imgLang != null) {
                                                 // The resource is named img_logo while the field is
                                                 // imgLogo. A missing logo is reported under the
                                                 // resource name.
                                                 id = R.id.img_logo;
-                                                ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
                                                 if (imgLogo != null) {
                                                     id = R.id.imgSeriesCat;
-                                                    ImageView imgSeriesCat = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                    ImageView imgSeriesCat = ViewBindings.findChildViewById(rootView, id);
                                                     if (imgSeriesCat != null) {
                                                         id = R.id.imgTheme;
-                                                        ImageView imgTheme = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                        ImageView imgTheme = ViewBindings.findChildViewById(rootView, id);
                                                         if (imgTheme != null) {
                                                             id = R.id.imgUserAcc;
-                                                            ImageView imgUserAcc = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                            ImageView imgUserAcc = ViewBindings.findChildViewById(rootView, id);
                                                             if (imgUserAcc != null) {
                                                                 id = R.id.layq;
-                                                                LinearLayout layq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                LinearLayout layq = ViewBindings.findChildViewById(rootView, id);
                                                                 if (layq != null) {
                                                                     id = R.id.lyLanguage;
-                                                                    LinearLayout lyLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                    LinearLayout lyLanguage = ViewBindings.findChildViewById(rootView, id);
                                                                     if (lyLanguage != null) {
                                                                         id = R.id.lyTheme;
-                                                                        LinearLayout lyTheme = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                        LinearLayout lyTheme = ViewBindings.findChildViewById(rootView, id);
                                                                         if (lyTheme != null) {
                                                                             id = R.id.lyUserAccount;
-                                                                            LinearLayout lyUserAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                            LinearLayout lyUserAccount = ViewBindings.findChildViewById(rootView, id);
                                                                             if (lyUserAccount != null) {
                                                                                 id = R.id.tvHideLive;
-                                                                                TextView tvHideLive = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                TextView tvHideLive = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvHideLive != null) {
                                                                                     id = R.id.tvHideVOD;
-                                                                                    TextView tvHideVOD = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                    TextView tvHideVOD = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvHideVOD != null) {
                                                                                         id = R.id.tvLang;
-                                                                                        TextView tvLang = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                        TextView tvLang = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvLang != null) {
                                                                                             id = R.id.tvSeriesCat;
-                                                                                            TextView tvSeriesCat = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                            TextView tvSeriesCat = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvSeriesCat != null) {
                                                                                                 id = R.id.tvTheme;
-                                                                                                TextView tvTheme = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                TextView tvTheme = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvTheme != null) {
                                                                                                     // Last lookup. Only when this also succeeds is the
                                                                                                     // instance built.
                                                                                                     id = R.id.tvUserAcc;
-                                                                                                    TextView tvUserAcc = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                    TextView tvUserAcc = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvUserAcc != null) {
                                                                                                         // The cast of rootView is not checked by the lookups
                                                                                                         // above. A layout with a different top-level view

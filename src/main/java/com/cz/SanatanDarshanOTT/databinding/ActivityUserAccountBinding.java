@@ -168,61 +168,61 @@ public final class ActivityUserAccountBinding implements ViewBinding {
       id = R.id.btn_logout;
       // A null result counts as a missing child. Each cast assumes the layout declares that id
       // with a matching widget type, else ClassCastException.
-      MaterialCardView btnLogout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.cvOpenPlayList;
-      CardView cvOpenPlayList = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvOpenPlayList = ViewBindings.findChildViewById(rootView, id);
       if (cvOpenPlayList == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.imgCopyKey;
-      ImageView imgCopyKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCopyKey = ViewBindings.findChildViewById(rootView, id);
       if (imgCopyKey == null) {
         break missingId;
       }
 
       id = R.id.imgCopyMac;
-      ImageView imgCopyMac = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCopyMac = ViewBindings.findChildViewById(rootView, id);
       if (imgCopyMac == null) {
         break missingId;
       }
 
       id = R.id.lyInstructions;
-      LinearLayout lyInstructions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyInstructions = ViewBindings.findChildViewById(rootView, id);
       if (lyInstructions == null) {
         break missingId;
       }
 
       id = R.id.svInstruction;
-      ScrollView svInstruction = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView svInstruction = ViewBindings.findChildViewById(rootView, id);
       if (svInstruction == null) {
         break missingId;
       }
 
       id = R.id.tv_password;
-      TextView tvPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvPassword == null) {
         break missingId;
       }
@@ -230,61 +230,61 @@ public final class ActivityUserAccountBinding implements ViewBinding {
       // tv_unlogin is bound as a LinearLayout despite its name, so the layout must declare it as
       // one for the cast to hold.
       id = R.id.tv_unlogin;
-      LinearLayout tvUnlogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvUnlogin = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlogin == null) {
         break missingId;
       }
 
       id = R.id.tv_user_id;
-      TextView tvUserId = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = R.id.tv_website;
-      TextView tvWebsite = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWebsite = ViewBindings.findChildViewById(rootView, id);
       if (tvWebsite == null) {
         break missingId;
       }
 
       id = R.id.txtAppStatus;
-      TextView txtAppStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAppStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtAppStatus == null) {
         break missingId;
       }
 
       id = R.id.txtDeviceKey;
-      TextView txtDeviceKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDeviceKey = ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceKey == null) {
         break missingId;
       }
 
       id = R.id.txtExpireDate;
-      TextView txtExpireDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (txtExpireDate == null) {
         break missingId;
       }
 
       id = R.id.txtLabelPrimary;
-      TextView txtLabelPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtLabelPrimary = ViewBindings.findChildViewById(rootView, id);
       if (txtLabelPrimary == null) {
         break missingId;
       }
 
       id = R.id.txtLabelSecondary;
-      TextView txtLabelSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtLabelSecondary = ViewBindings.findChildViewById(rootView, id);
       if (txtLabelSecondary == null) {
         break missingId;
       }
 
       id = R.id.txtMacAddress;
-      TextView txtMacAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtMacAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtMacAddress == null) {
         break missingId;
       }
 
       id = R.id.txtPlaylistExpiry;
-      TextView txtPlaylistExpiry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPlaylistExpiry = ViewBindings.findChildViewById(rootView, id);
       if (txtPlaylistExpiry == null) {
         break missingId;
       }

@@ -99,37 +99,37 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
     missingId: {
       id = R.id.exoplayerView;
       // The layout must use PlayerView for this id or the cast throws ClassCastException.
-      PlayerView exoplayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+      PlayerView exoplayerView = ViewBindings.findChildViewById(rootView, id);
       if (exoplayerView == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.lyActionBar;
-      LinearLayout lyActionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyActionBar = ViewBindings.findChildViewById(rootView, id);
       if (lyActionBar == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
       // The ids use view_left and view_right while the fields are camelCase; renaming either side
       // must keep the R.id reference in step.
       id = R.id.view_left;
-      FrameLayout viewLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLeft == null) {
         break missingId;
       }
 
       id = R.id.view_right;
-      FrameLayout viewRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewRight = ViewBindings.findChildViewById(rootView, id);
       if (viewRight == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class DialogAccountExpiryBinding implements ViewBinding {
   @NonNull
   public static DialogAccountExpiryBinding bind(@NonNull View rootView) {
     int id = R.id.txtEnglish;
-    TextView txtEnglish = (TextView) ViewBindings.findChildViewById(rootView, id);
+    TextView txtEnglish = ViewBindings.findChildViewById(rootView, id);
     if (txtEnglish == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,7 +69,7 @@ public final class DialogCategoriesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class DialogCategoriesBinding implements ViewBinding {
 
       // By this point imgBg has passed, so a missing view is reported as rvHideCategory.
       id = R.id.rvHideCategory;
-      RecyclerView rvHideCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvHideCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvHideCategory == null) {
         break missingId;
       }

@@ -79,13 +79,13 @@ public final class DialogChangePlaylistExpireAccountBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class DialogChangePlaylistExpireAccountBinding implements ViewBindi
       FrameLayout layBg = (FrameLayout) rootView;
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

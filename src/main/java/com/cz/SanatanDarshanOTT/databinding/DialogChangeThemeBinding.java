@@ -80,13 +80,13 @@ public final class DialogChangeThemeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class DialogChangeThemeBinding implements ViewBinding {
 
       // lay_dialog must be a FrameLayout or a subclass for this cast to hold.
       id = R.id.lay_dialog;
-      FrameLayout layDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layDialog = ViewBindings.findChildViewById(rootView, id);
       if (layDialog == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

@@ -214,7 +214,7 @@ public final class DialogLanguageBinding {
     // views missing, only the earliest is named.
     missingId: {
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
@@ -224,175 +224,175 @@ public final class DialogLanguageBinding {
       FrameLayout layDialog = (FrameLayout) rootView;
 
       id = R.id.txtAlbanian;
-      TextView txtAlbanian = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAlbanian = ViewBindings.findChildViewById(rootView, id);
       if (txtAlbanian == null) {
         break missingId;
       }
 
       id = R.id.txtArabic;
-      TextView txtArabic = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtArabic = ViewBindings.findChildViewById(rootView, id);
       if (txtArabic == null) {
         break missingId;
       }
 
       id = R.id.txtBulgarian;
-      TextView txtBulgarian = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtBulgarian = ViewBindings.findChildViewById(rootView, id);
       if (txtBulgarian == null) {
         break missingId;
       }
 
       id = R.id.txtCebuano;
-      TextView txtCebuano = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCebuano = ViewBindings.findChildViewById(rootView, id);
       if (txtCebuano == null) {
         break missingId;
       }
 
       id = R.id.txtChinese;
-      TextView txtChinese = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtChinese = ViewBindings.findChildViewById(rootView, id);
       if (txtChinese == null) {
         break missingId;
       }
 
       id = R.id.txtDanish;
-      TextView txtDanish = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDanish = ViewBindings.findChildViewById(rootView, id);
       if (txtDanish == null) {
         break missingId;
       }
 
       id = R.id.txtDutch;
-      TextView txtDutch = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDutch = ViewBindings.findChildViewById(rootView, id);
       if (txtDutch == null) {
         break missingId;
       }
 
       id = R.id.txtEnglish;
-      TextView txtEnglish = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEnglish = ViewBindings.findChildViewById(rootView, id);
       if (txtEnglish == null) {
         break missingId;
       }
 
       id = R.id.txtEsperanto;
-      TextView txtEsperanto = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEsperanto = ViewBindings.findChildViewById(rootView, id);
       if (txtEsperanto == null) {
         break missingId;
       }
 
       id = R.id.txtFrench;
-      TextView txtFrench = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtFrench = ViewBindings.findChildViewById(rootView, id);
       if (txtFrench == null) {
         break missingId;
       }
 
       id = R.id.txtGerman;
-      TextView txtGerman = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtGerman = ViewBindings.findChildViewById(rootView, id);
       if (txtGerman == null) {
         break missingId;
       }
 
       id = R.id.txtGreek;
-      TextView txtGreek = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtGreek = ViewBindings.findChildViewById(rootView, id);
       if (txtGreek == null) {
         break missingId;
       }
 
       id = R.id.txtHindi;
-      TextView txtHindi = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtHindi = ViewBindings.findChildViewById(rootView, id);
       if (txtHindi == null) {
         break missingId;
       }
 
       id = R.id.txtIcelandic;
-      TextView txtIcelandic = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtIcelandic = ViewBindings.findChildViewById(rootView, id);
       if (txtIcelandic == null) {
         break missingId;
       }
 
       id = R.id.txtIndonesia;
-      TextView txtIndonesia = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtIndonesia = ViewBindings.findChildViewById(rootView, id);
       if (txtIndonesia == null) {
         break missingId;
       }
 
       id = R.id.txtItalian;
-      TextView txtItalian = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtItalian = ViewBindings.findChildViewById(rootView, id);
       if (txtItalian == null) {
         break missingId;
       }
 
       id = R.id.txtLatin;
-      TextView txtLatin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtLatin = ViewBindings.findChildViewById(rootView, id);
       if (txtLatin == null) {
         break missingId;
       }
 
       id = R.id.txtMalay;
-      TextView txtMalay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtMalay = ViewBindings.findChildViewById(rootView, id);
       if (txtMalay == null) {
         break missingId;
       }
 
       id = R.id.txtPolish;
-      TextView txtPolish = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPolish = ViewBindings.findChildViewById(rootView, id);
       if (txtPolish == null) {
         break missingId;
       }
 
       id = R.id.txtPortuguese;
-      TextView txtPortuguese = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPortuguese = ViewBindings.findChildViewById(rootView, id);
       if (txtPortuguese == null) {
         break missingId;
       }
 
       id = R.id.txtRussian;
-      TextView txtRussian = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRussian = ViewBindings.findChildViewById(rootView, id);
       if (txtRussian == null) {
         break missingId;
       }
 
       id = R.id.txtSLOVENIAN;
-      TextView txtSLOVENIAN = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtSLOVENIAN = ViewBindings.findChildViewById(rootView, id);
       if (txtSLOVENIAN == null) {
         break missingId;
       }
 
       id = R.id.txtSerbian;
-      TextView txtSerbian = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtSerbian = ViewBindings.findChildViewById(rootView, id);
       if (txtSerbian == null) {
         break missingId;
       }
 
       id = R.id.txtSlovakian;
-      TextView txtSlovakian = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtSlovakian = ViewBindings.findChildViewById(rootView, id);
       if (txtSlovakian == null) {
         break missingId;
       }
 
       id = R.id.txtSpanish;
-      TextView txtSpanish = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtSpanish = ViewBindings.findChildViewById(rootView, id);
       if (txtSpanish == null) {
         break missingId;
       }
 
       id = R.id.txtThai;
-      TextView txtThai = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtThai = ViewBindings.findChildViewById(rootView, id);
       if (txtThai == null) {
         break missingId;
       }
 
       id = R.id.txtTurkish;
-      TextView txtTurkish = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTurkish = ViewBindings.findChildViewById(rootView, id);
       if (txtTurkish == null) {
         break missingId;
       }
 
       id = R.id.txtUkraine;
-      TextView txtUkraine = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtUkraine = ViewBindings.findChildViewById(rootView, id);
       if (txtUkraine == null) {
         break missingId;
       }
 
       id = R.id.txtVietnamese;
-      TextView txtVietnamese = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtVietnamese = ViewBindings.findChildViewById(rootView, id);
       if (txtVietnamese == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class DialogLoadingBinding {
     int id;
     missingId: {
       id = R.id.imgLoading;
-      ImageView imgLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLoading = ViewBindings.findChildViewById(rootView, id);
       if (imgLoading == null) {
         break missingId;
       }

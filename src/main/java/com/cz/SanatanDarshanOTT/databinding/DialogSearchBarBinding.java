@@ -92,25 +92,25 @@ public final class DialogSearchBarBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      TextView btnSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.edtSearch;
-      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class DialogSearchBarBinding {
       }
 
       id = R.id.lay_dialog;
-      FrameLayout layDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layDialog = ViewBindings.findChildViewById(rootView, id);
       if (layDialog == null) {
         break missingId;
       }

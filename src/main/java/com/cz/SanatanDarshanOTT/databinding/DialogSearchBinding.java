@@ -85,13 +85,13 @@ public final class DialogSearchBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class DialogSearchBinding {
       }
 
       id = R.id.lay_dialog;
-      FrameLayout layDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layDialog = ViewBindings.findChildViewById(rootView, id);
       if (layDialog == null) {
         break missingId;
       }
 
       id = R.id.rvHideCategory;
-      RecyclerView rvHideCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvHideCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvHideCategory == null) {
         break missingId;
       }

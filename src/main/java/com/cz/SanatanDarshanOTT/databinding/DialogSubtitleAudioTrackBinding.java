@@ -82,25 +82,25 @@ public final class DialogSubtitleAudioTrackBinding {
       // btn_cancel is a different R.id entry from the btnCancel used in DialogSearchBarBinding, so
       // renaming one does not affect the other.
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_okay;
-      TextView btnOkay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnOkay = ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
       id = R.id.rv_sub_track;
-      RecyclerView rvSubTrack = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvSubTrack = ViewBindings.findChildViewById(rootView, id);
       if (rvSubTrack == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
