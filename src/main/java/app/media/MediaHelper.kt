@@ -7,31 +7,35 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.util.Log
 import androidx.cardview.widget.CardView
-import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions as o0_2
-import com.google.android.exoplayer2.metadata.MetadataDecoder as e0_2
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import com.google.android.exoplayer2.metadata.MetadataDecoder
 import androidx.viewpager.widget.ViewPager
 import binding.LoggerBinding
 import card.RoundRectDrawable
 import card.ShadowPadding
 import cardview.CardViewDelegate
-import com.bumptech.glide.load.engine.Resource as d0_2
+import com.bumptech.glide.load.engine.Resource
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.google.android.exoplayer2.upstream.DataSourceException
 import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.Loader
-import com.google.android.exoplayer2.Format as w0_2
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.Format
 import com.google.android.gms.internal.measurement.a6_2
 import com.google.android.gms.internal.measurement.h6_2
 import com.google.android.gms.internal.measurement.j6_2
 import com.google.android.gms.measurement.internal.e2_2
-import com.google.common.base.Function as j_2
+import com.google.common.base.Function
 import com.google.common.collect.Range
 import config.Configurator
 import material.shape.TypeDispatcher
 import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
-import com.google.android.exoplayer2.drm.DrmSession as DrmSessionHandle
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference
 import com.google.android.exoplayer2.drm.ErrorStateDrmSession
@@ -93,7 +97,7 @@ class MediaHelper() :
     com.google.android.gms.measurement.internal.c_2,
     e2_2,
     com.google.android.material.tabs.b_2,
-    j_2<Any?, Any>,
+    Function<Any?, Any>,
     CacheKeyUpdater<Any>,
     TextDirectionAlgorithm,
     ModelLoaderFactory<Any, Any>,
@@ -139,19 +143,19 @@ class MediaHelper() :
             delegate.setShadowPadding(horizontal, vertical, horizontal, vertical)
         }
     }
-    fun isMetadataMimeType(format: w0_2): Boolean {
+    fun isMetadataMimeType(format: Format): Boolean {
          val s = format.sampleMimeType
-         return "application/id3" == s || "application/x-emsg" == s || "application/x-scte35" == s || "application/x-icy" == s || "application/vnd.dvb.ait" == s
+         return MimeTypes.APPLICATION_ID3 == s || MimeTypes.APPLICATION_EMSG == s || MimeTypes.APPLICATION_SCTE35 == s || MimeTypes.APPLICATION_ICY == s || MimeTypes.APPLICATION_AIT == s
     }
-    override fun supportsFormat(format: w0_2): Boolean = isMetadataMimeType(format)
-    fun logVerbose(str: String?) {
-        if (isLoggable(2)) {
-            Log.v("FirebaseCrashlytics", str, null)
+    override fun supportsFormat(format: Format): Boolean = isMetadataMimeType(format)
+    fun logVerbose(message: String?) {
+        if (isLoggable(Log.VERBOSE)) {
+            Log.v("FirebaseCrashlytics", message, null)
         }
     }
-    fun logWarning(str: String?, e: Exception?) {
-        if (isLoggable(5)) {
-            Log.w("FirebaseCrashlytics", str, e)
+    fun logWarning(message: String?, e: Exception?) {
+        if (isLoggable(Log.WARN)) {
+            Log.w("FirebaseCrashlytics", message, e)
         }
     }
     override fun apply(obj: Any?): Any = (obj as Range<*>).lowerEndpoint()
@@ -161,25 +165,25 @@ class MediaHelper() :
         return j6_2.v.b() as Long
     }
     
-    override fun getLogger(str: String?): Logger {
+    override fun getLogger(name: String?): Logger {
         return NOPLogger.NOP_LOGGER
     }
     
     override fun e(str: String?, str2: String?): String? {
         return null
     }
-    override fun acquireSession(eventDispatcher: DrmEventDispatcher?, format: w0_2): DrmSessionHandle? {
+    override fun acquireSession(eventDispatcher: DrmEventDispatcher?, format: Format): DrmSession? {
         // Formats without K get no session, matching getCryptoType's 0. Any format with K gets a
         // session that is already in an error state.
         if (format.drmInitData == null) {
             return null
         }
-        return ErrorStateDrmSession(DrmSession.DrmSessionException(UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), 6001))
+        return ErrorStateDrmSession(DrmSession.DrmSessionException(UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED))
     }
-    fun isLoggable(i: Int): Boolean {
-        // Levels 4 (INFO) and above are always logged. VERBOSE and DEBUG are logged only when the
-        // tag is enabled through Log.isLoggable.
-        return i >= 4 || Log.isLoggable("FirebaseCrashlytics", i)
+    fun isLoggable(level: Int): Boolean {
+        // INFO and above are always logged. VERBOSE and DEBUG are logged only when the tag is
+        // enabled through Log.isLoggable.
+        return level >= Log.INFO || Log.isLoggable("FirebaseCrashlytics", level)
     }
     fun registerEncoders(config: EncoderConfig) {
         val builder = config as EncoderBuilder
@@ -202,30 +206,29 @@ class MediaHelper() :
      * Accepts exactly the MIME types isMetadataMimeType accepts. A null or other type throws, so
      * the two must be kept in step.
      */
-    override fun createDecoder(format: w0_2): e0_2 {
+    override fun createDecoder(format: Format): MetadataDecoder {
          val s = format.sampleMimeType
          if (s != null) {
              when (s) {
-                 "application/id3" -> return Id3Decoder(null)
-                 "application/x-emsg" -> return EventMessageDecoder()
-                 "application/x-scte35" -> return SpliceInfoDecoder()
-                 "application/x-icy" -> return IcyDecoder()
-                 "application/vnd.dvb.ait" -> return AppInfoTableDecoder()
+                 MimeTypes.APPLICATION_ID3 -> return Id3Decoder(null)
+                 MimeTypes.APPLICATION_EMSG -> return EventMessageDecoder()
+                 MimeTypes.APPLICATION_SCTE35 -> return SpliceInfoDecoder()
+                 MimeTypes.APPLICATION_ICY -> return IcyDecoder()
+                 MimeTypes.APPLICATION_AIT -> return AppInfoTableDecoder()
              }
          }
          throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: $s")
     }
-    fun logDebug(str: String?) {
-        if (isLoggable(3)) {
-            Log.d("FirebaseCrashlytics", str, null)
+    fun logDebug(message: String?) {
+        if (isLoggable(Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", message, null)
         }
     }
-     fun mapLevel(i: Int): Int {
-         // Level 7 (ASSERT) maps to 6 (ERROR), and every other level maps to 3 (DEBUG).
-         if (i == 7) {
-             return 6;
+     fun mapLevel(level: Int): Int {
+         if (level == Log.ASSERT) {
+             return Log.ERROR
          }
-         return 3;
+         return Log.DEBUG
     }
      override fun D() {
     }
@@ -255,25 +258,22 @@ class MediaHelper() :
     override fun teardown() {}
 
     // Returns 1 for the first strong left-to-right char, 0 for right-to-left, 2 if none is found.
-    override fun checkRtl(charSequence: CharSequence, i: Int): Int {
-        // Only the first i characters, starting at index 0, are scanned.
-        val end = i + 0
+    override fun checkRtl(charSequence: CharSequence, count: Int): Int {
+        // Only the first count characters, starting at index 0, are scanned.
         var result = 2
         var index = 0
-        while (index < end && result == 2) {
-            val directionality = Character.getDirectionality(charSequence[index]).toInt()
-            // Uses Character directionality constants: 0 is L, 1 and 2 are R and AL, 14 and 15 are
-            // LRE and LRO, and 16 and 17 are RLE and RLO. Weak and neutral chars keep result at 2,
-            // so the scan moves on.
-            if (directionality != 0) {
-                if (directionality == 1 || directionality == 2) {
+        while (index < count && result == 2) {
+            val directionality = Character.getDirectionality(charSequence[index])
+            // Weak and neutral chars keep result at 2, so the scan moves on.
+            if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     result = 0
                 } else {
                     result = when (directionality) {
-                        14, 15 -> {
+                        Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING, Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE -> {
                             1
                         }
-                        16, 17 -> {
+                        Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING, Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE -> {
                             0
                         }
                         else -> {
@@ -292,12 +292,12 @@ class MediaHelper() :
     override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
-    override fun getCryptoType(format: w0_2): Int {
+    override fun getCryptoType(format: Format): Int {
         return if (format.drmInitData != null) 1 else 0
     }
     
     override fun trimMemory(i: Int) {}
-    override fun preacquireSession(eventDispatcher: DrmEventDispatcher?, format: w0_2): DrmSessionReference {
+    override fun preacquireSession(eventDispatcher: DrmEventDispatcher?, format: Format): DrmSessionReference {
         return DrmSessionReference.EMPTY
     }
 
@@ -309,7 +309,7 @@ class MediaHelper() :
     override fun setSizeMultiplier(sizeMultiplier: Float) {}
     
     override fun prepare() {}
-    override fun transcode(resource: d0_2<Any>, options: LoadOptions): d0_2<Any>? {
+    override fun transcode(resource: Resource<Any>, options: LoadOptions): Resource<Any>? {
         return resource
     }
 
@@ -338,7 +338,7 @@ class MediaHelper() :
         @JvmField val INSTANCE_1 = MediaHelper()
 
         @JvmStatic
-        fun getFallbackPolicy(fallbackOptions: o0_2, errorInfo: LoadErrorInfo): FallbackSelection? {
+        fun getFallbackPolicy(fallbackOptions: FallbackOptions, errorInfo: LoadErrorInfo): FallbackSelection? {
              val exception = errorInfo.exception as IOException?
              var isServerError = false
              if (exception is HttpDataSource.InvalidResponseCodeException) {
@@ -350,12 +350,12 @@ class MediaHelper() :
              if (!isServerError) {
                  return null
              }
-             // Type 1 is tried before type 2, with 300000 ms versus 60000 ms.
-             if (fallbackOptions.isFallbackAvailable(1)) {
-                 return FallbackSelection(1, 300000L)
+             // A location fallback is tried before a track fallback.
+             if (fallbackOptions.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION)) {
+                 return FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION, DefaultLoadErrorHandlingPolicy.DEFAULT_LOCATION_EXCLUSION_MS)
              }
-             if (fallbackOptions.isFallbackAvailable(2)) {
-                 return FallbackSelection(2, 60000L)
+             if (fallbackOptions.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK)) {
+                 return FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK, DefaultLoadErrorHandlingPolicy.DEFAULT_TRACK_EXCLUSION_MS)
              }
              return null
         }
@@ -367,8 +367,8 @@ class MediaHelper() :
                 var isPositionOutOfRange = false
                 while (cause != null) {
                     // The whole cause chain is walked, so a wrapped DataSourceException with
-                    // reason 2008 is still found.
-                    if (cause is DataSourceException && cause.reason == 2008) {
+                    // a read position out of range is still found.
+                    if (cause is DataSourceException && cause.reason == PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE) {
                         isPositionOutOfRange = true
                         break
                     }
@@ -380,9 +380,9 @@ class MediaHelper() :
                     return Math.min((errorInfo.errorCount - 1) * 1000, 5000).toLong()
                 }
             }
-            // Returned for the excluded exception types and for the reason-2008 case, instead of a
-            // delay.
-            return -9223372036854775807L
+            // Returned for the excluded exception types and for a read position out of range,
+            // instead of a delay.
+            return C.TIME_UNSET
         }
 
         // Sorts the options, drops those shadowed by an earlier prefix and encodes the rest as an int trie.
@@ -452,9 +452,8 @@ class MediaHelper() :
 
         @JvmStatic
         fun fromBytes(bytes: ByteArray): ByteString {
-            val size = bytes.size
-            // copyOfRange copies, so later writes to bytes don't change the result.
-            return bytes.copyOfRange(0, size + 0).toByteString()
+            // copyOf copies, so later writes to bytes don't change the result.
+            return bytes.copyOf().toByteString()
         }
 
         @JvmStatic
@@ -723,7 +722,7 @@ class MediaHelper() :
         @JvmStatic
         fun decodeHex(str: String): ByteString {
             if ((str.length % 2 != 0)) {
-                throw IllegalArgumentException("Unexpected hex string: $str".toString())
+                throw IllegalArgumentException("Unexpected hex string: $str")
             }
             val length = str.length / 2
             val bytes = ByteArray(length)
@@ -747,9 +746,7 @@ class MediaHelper() :
 
         @JvmStatic
         fun encodeUtf8(str: String): ByteString {
-            val bytes = str.toByteArray(Charsets.UTF_8)
-            val byteString = bytes.toByteString()
-            return byteString
+            return str.toByteArray(Charsets.UTF_8).toByteString()
         }
 
         @JvmStatic

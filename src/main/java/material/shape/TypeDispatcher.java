@@ -122,8 +122,8 @@ public class TypeDispatcher implements ViewModelProvider.Factory, FactoryPools.F
                     ByteBufferUtil.toFile(buffer, destinationFile);
                     return true;
                 } catch (IOException e) {
-                    // Level 3 is Log.DEBUG; the result is false whether or not anything is logged.
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                    // The result is false whether or not anything is logged.
+                    if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                         Log.d("ByteBufferEncoder", "Failed to write data", e);
                         return false;
                     }
@@ -137,8 +137,7 @@ public class TypeDispatcher implements ViewModelProvider.Factory, FactoryPools.F
                     ByteBufferUtil.toFile(data.getBuffer().asReadOnlyBuffer(), destinationFile);
                     return true;
                 } catch (IOException e) {
-                    // Level 5 is Log.WARN.
-                    if (Log.isLoggable("GifEncoder", 5)) {
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
                         return false;
                     }
@@ -196,7 +195,7 @@ public class TypeDispatcher implements ViewModelProvider.Factory, FactoryPools.F
 
     @Override
     public void handle(Throwable t) {
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", t);
         }
     }
@@ -208,7 +207,7 @@ public class TypeDispatcher implements ViewModelProvider.Factory, FactoryPools.F
 
     @Override
     public Object open(File file) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file, 268435456);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
@@ -263,14 +262,15 @@ public class TypeDispatcher implements ViewModelProvider.Factory, FactoryPools.F
     }
 
     public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
-        // 64 is PackageManager.GET_SIGNATURES, needed for the signatures field to be filled in.
-        return packageManager.getPackageInfo(packageName, 64).signatures;
+        // GET_SIGNATURES is needed for the signatures field to be filled in.
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     /**
      * Type 21 expects an AssetFileDescriptor; every other type expects a ParcelFileDescriptor.
      */
-    public void u(MediaMetadataRetriever retriever, Object obj) {
+    @Override
+    public void initialize(MediaMetadataRetriever retriever, Object obj) {
         switch (type) {
             default:
                 retriever.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
@@ -293,7 +293,7 @@ public class TypeDispatcher implements ViewModelProvider.Factory, FactoryPools.F
     }
 
     /**
-     * The argument is ignored; this always builds type 21, the AssetFileDescriptor branch of u.
+     * The argument is ignored; this always builds type 21, the AssetFileDescriptor branch of initialize.
      */
     public TypeDispatcher(Object obj) {
         this(21);

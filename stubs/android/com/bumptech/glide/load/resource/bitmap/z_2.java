@@ -7,5 +7,5 @@ import android.media.MediaMetadataRetriever;
  * package-private).
  */
 public interface z_2 {
-    void u(MediaMetadataRetriever retriever, Object data);
+    void initialize(MediaMetadataRetriever retriever, Object data);
 }
