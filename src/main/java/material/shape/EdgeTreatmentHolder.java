@@ -7,10 +7,10 @@ import com.google.android.material.shape.RelativeCornerSize;
 public final class EdgeTreatmentHolder {
     
     public final float edgeSize;
-    public final CornerSize wrapEdgeTreatment(CornerSize edgeTreatment) {
-        // RelativeEdgeMeasure instances pass through unchanged; any other measure is wrapped with
+    public final CornerSize wrapEdgeTreatment(CornerSize cornerSize) {
+        // RelativeCornerSize instances pass through unchanged; any other size is wrapped with
         // edgeSize.
-        return !(edgeTreatment instanceof RelativeCornerSize) ? new AdjustedCornerSize(this.edgeSize, edgeTreatment) : edgeTreatment;
+        return !(cornerSize instanceof RelativeCornerSize) ? new AdjustedCornerSize(this.edgeSize, cornerSize) : cornerSize;
     }
 
     public EdgeTreatmentHolder(float edgeSize) {

@@ -8,13 +8,11 @@ import com.google.android.material.shape.ShapePath;
  */
 public final class SemicircleEdge extends CornerTreatment {
     @Override
-    public final void getCornerPath(ShapePath pathEffect, float angle, float translationY, float translationX) {
-        pathEffect.reset(0.0f, translationX * translationY, 180.0f, 90.0f);
+    public final void getCornerPath(ShapePath shapePath, float angle, float interpolation, float radius) {
+        shapePath.reset(0.0f, radius * interpolation, 180.0f, 90.0f);
 
         double sin = Math.sin(Math.toRadians(90.0d));
-        double d = translationX;
-        double d2 = translationY;
-        // sin 90° is 1 and sin 0° is 0, so this is lineTo(translationX * translationY, 0).
-        pathEffect.lineTo((float) (sin * d * d2), (float) (d * Math.sin(Math.toRadians(0.0d)) * d2));
+        // sin 90° is 1 and sin 0° is 0, so this is lineTo(radius * interpolation, 0).
+        shapePath.lineTo((float) (sin * radius * interpolation), (float) (radius * Math.sin(Math.toRadians(0.0d)) * interpolation));
     }
 }

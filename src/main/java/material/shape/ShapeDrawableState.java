@@ -23,7 +23,7 @@ public final class ShapeDrawableState extends Drawable.ConstantState {
     public ColorStateList tintColor;
     public PorterDuff.Mode tintMode;
     public float interpolation;
-    public ElevationOverlayProvider shadowBuilder;
+    public ElevationOverlayProvider elevationOverlayProvider;
     public Rect padding;
 
     public float scaleX;
@@ -57,7 +57,7 @@ public final class ShapeDrawableState extends Drawable.ConstantState {
         this.shadowEnabled = false;
         this.paintStyle = Paint.Style.FILL_AND_STROKE;
         this.shapeAppearance = shapeAppearance;
-        this.shadowBuilder = null;
+        this.elevationOverlayProvider = null;
     }
 
     @Override
@@ -91,10 +91,10 @@ public final class ShapeDrawableState extends Drawable.ConstantState {
         this.insetBottom = 0;
         this.shadowEnabled = false;
         this.paintStyle = Paint.Style.FILL_AND_STROKE;
-        // The appearance, shadow builder and colour lists are shared references, so changes to
+        // The appearance, elevation overlay provider and colour lists are shared references, so changes to
         // those objects show in both states.
         this.shapeAppearance = shapeDrawableState.shapeAppearance;
-        this.shadowBuilder = shapeDrawableState.shadowBuilder;
+        this.elevationOverlayProvider = shapeDrawableState.elevationOverlayProvider;
         this.interpolation = shapeDrawableState.interpolation;
         this.fillColor = shapeDrawableState.fillColor;
         this.strokeColor = shapeDrawableState.strokeColor;
