@@ -39,7 +39,7 @@ public class AdapterEpisode extends RecyclerView.Adapter<AdapterEpisode.ViewHold
      * therefore gets its own type, and holders are not reused between positions.
      */
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_episode, parent, false);
         return new ViewHolder(view);
@@ -47,7 +47,7 @@ public class AdapterEpisode extends RecyclerView.Adapter<AdapterEpisode.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        MDEpisode episode = (MDEpisode) arrayList.get(position);
+        MDEpisode episode = arrayList.get(position);
         // Concatenating with "" hands whatever nullChecker returns to setText as a String.
         holder.txtName.setText("" + utils.nullChecker(episode.title));
 

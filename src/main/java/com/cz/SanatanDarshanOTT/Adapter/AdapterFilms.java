@@ -63,9 +63,7 @@ public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> 
         View view;
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_films, parent, false);
 
-        AdapterFilms.ViewHolder viewHolder = new AdapterFilms.ViewHolder(view);
-
-        return viewHolder;
+        return new AdapterFilms.ViewHolder(view);
     }
 
     @Override
@@ -98,7 +96,7 @@ public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> 
             if (!TextUtils.isEmpty(app_logo)) {
                 errorReq = Glide.with(context).load(app_logo).error(R.drawable.app_banner);
             } else {
-                errorReq = Glide.with(context).load(Integer.valueOf(R.drawable.app_banner));
+                errorReq = Glide.with(context).load(R.drawable.app_banner);
             }
 
 

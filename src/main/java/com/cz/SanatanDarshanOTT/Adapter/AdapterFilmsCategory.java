@@ -35,7 +35,7 @@ public class AdapterFilmsCategory extends RecyclerView.Adapter<AdapterFilmsCateg
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_films_category, parent, false);
         return new ViewHolder(view);
@@ -43,7 +43,7 @@ public class AdapterFilmsCategory extends RecyclerView.Adapter<AdapterFilmsCateg
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        MDFilmCategory category = (MDFilmCategory) arrayList.get(position);
+        MDFilmCategory category = arrayList.get(position);
         holder.txtCategory.setText(category.category_name);
 
         // Text stays white either way. Only the selected state of lyCategory changes, for the

@@ -66,7 +66,7 @@ public class AdapterHideLiveTvCategory extends RecyclerView.Adapter<AdapterHideL
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hide, parent, false);
         return new ViewHolder(view);
@@ -83,12 +83,12 @@ public class AdapterHideLiveTvCategory extends RecyclerView.Adapter<AdapterHideL
             startFocusAnimation(holder, hasFocus, position);
         });
 
-        MDLiveCategory category = (MDLiveCategory) arrayList.get(position);
+        MDLiveCategory category = arrayList.get(position);
         holder.txtCategory.setText(category.category_name);
         // Names match ignoring case, so "News" in the hide list ticks "news". An empty hide list
         // leaves the box as inflated.
-        for (String game : arrayListHide) {
-            if (category.category_name.equalsIgnoreCase(game)) {
+        for (String hiddenName : arrayListHide) {
+            if (category.category_name.equalsIgnoreCase(hiddenName)) {
                 holder.cbHide.setChecked(true);
             }
         }

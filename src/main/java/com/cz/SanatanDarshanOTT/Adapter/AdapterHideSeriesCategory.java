@@ -76,8 +76,8 @@ public class AdapterHideSeriesCategory extends RecyclerView.Adapter {
         holder.txtCategory.setText(category.category_name);
         // Names match ignoring case, so "bhajan" in arrayListHide checks the row "Bhajan". One
         // match is enough.
-        for (String androidVersion : arrayListHide) {
-            if (category.category_name.equalsIgnoreCase(androidVersion)) {
+        for (String hiddenName : arrayListHide) {
+            if (category.category_name.equalsIgnoreCase(hiddenName)) {
                 holder.cbHide.setChecked(true);
             }
         }
@@ -155,6 +155,6 @@ public class AdapterHideSeriesCategory extends RecyclerView.Adapter {
     }
 
     public interface OnClickListener {
-        public void onClick(int position, MDFilmCategory model, boolean bln);
+        public void onClick(int position, MDFilmCategory category, boolean isHide);
     }
 }

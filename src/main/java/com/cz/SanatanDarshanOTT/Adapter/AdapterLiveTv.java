@@ -150,9 +150,9 @@ public class AdapterLiveTv extends RecyclerView.Adapter implements View.OnKeyLis
                 // NEWS". A query of only spaces trims to empty and matches every name.
                 String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for (MDLIveTv s : FullList) {
-                    if (s.name.toLowerCase().contains(filterPattern)) {
-                        FilteredList.add(s);
+                for (MDLIveTv channel : FullList) {
+                    if (channel.name.toLowerCase().contains(filterPattern)) {
+                        FilteredList.add(channel);
                     }
                 }
             }

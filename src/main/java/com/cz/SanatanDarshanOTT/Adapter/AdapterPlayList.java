@@ -134,10 +134,9 @@ public class AdapterPlayList extends RecyclerView.Adapter {
         // Set click listener to handle item selection
         holder.layItem.setOnClickListener(view -> {
             // The position is read when the click happens, not captured at bind time, because
-            // filtering can move the item. NO_ID is -1, the same value a holder reports when it
-            // has no position.
+            // filtering can move the item.
             int adapterPosition = holder.getBindingAdapterPosition();
-            if (adapterPosition == RecyclerView.NO_ID) return;
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
 
             MDUserData clickedItem = arrayList.get(adapterPosition);
             // Save common data
@@ -225,12 +224,12 @@ public class AdapterPlayList extends RecyclerView.Adapter {
         }
     }
 
-    private void updateFocusPositions(ViewHolder previousFocusedViewHolder, boolean hasFocus, int position) {
+    private void updateFocusPositions(ViewHolder holder, boolean hasFocus, int position) {
         if (hasFocus) {
             previouslyFocusedPos = currentlyFocusedPos;
             currentlyFocusedPos = position;
         } else {
-            this.previousFocusedViewHolder = previousFocusedViewHolder;
+            previousFocusedViewHolder = holder;
         }
     }
 

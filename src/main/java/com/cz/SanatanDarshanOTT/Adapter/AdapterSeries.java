@@ -81,10 +81,10 @@ public class AdapterSeries extends RecyclerView.Adapter {
             } else {
                 errorRequest = Glide.with(context).load(R.drawable.app_banner);
             }
-            RequestBuilder<Drawable> f = Glide.with(holder.imgItemImage.getContext())
+            RequestBuilder<Drawable> coverRequest = Glide.with(holder.imgItemImage.getContext())
                     .load(series.cover).placeholder(R.drawable.loading);
-            f = f.error(errorRequest);
-            f.into(holder.imgItemImage);
+            coverRequest = coverRequest.error(errorRequest);
+            coverRequest.into(holder.imgItemImage);
 
         } else {
             if (!TextUtils.isEmpty(app_logo)) {

@@ -99,7 +99,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter {
             ((ViewHolder)holder).txtName.setTextColor(Color.parseColor("#000000"));
         }
 
-        DiskCacheStrategy load = DiskCacheStrategy.ALL;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
 
         // This is the same test as getItemCount, so position indexes whichever list was counted.
         if (moviesList != null && moviesList.size() != 0) {
@@ -112,17 +112,17 @@ public class HomeItemAdapter extends RecyclerView.Adapter {
                         .error(R.drawable.ic_launcher).into(((ViewHolder) holder).imgItemImage);
             } else {
                 // The app logo is used as thumbnail and as error fallback
-                RequestBuilder<Drawable> thumbRequest = Glide.with(context).load(app_logo).diskCacheStrategy(load);
-                RequestBuilder<Drawable> addThumb = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(movie.stream_icon);
+                RequestBuilder<Drawable> thumbRequest = Glide.with(context).load(app_logo).diskCacheStrategy(cacheStrategy);
+                RequestBuilder<Drawable> iconRequest = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(movie.stream_icon);
 
                 // The same thumbRequest instance is attached to both the icon request and the
                 // error request.
-                addThumb.thumbnail(thumbRequest);
+                iconRequest.thumbnail(thumbRequest);
                 RequestBuilder<Drawable> errorRequest = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(app_logo);
                 errorRequest.thumbnail(thumbRequest);
 
-                addThumb.error(errorRequest.diskCacheStrategy(load).error(R.drawable.ic_launcher));
-                addThumb.into(((ViewHolder) holder).imgItemImage);
+                iconRequest.error(errorRequest.diskCacheStrategy(cacheStrategy).error(R.drawable.ic_launcher));
+                iconRequest.into(((ViewHolder) holder).imgItemImage);
             }
 
             ((ViewHolder)holder).lyItem.setOnClickListener(new View.OnClickListener() {
@@ -143,15 +143,15 @@ public class HomeItemAdapter extends RecyclerView.Adapter {
                         .error(R.drawable.ic_launcher).into(((ViewHolder) holder).imgItemImage);
             } else {
                 // The app logo is used as thumbnail and as error fallback
-                RequestBuilder<Drawable> thumbRequest = Glide.with(context).load(app_logo).diskCacheStrategy(load);
-                RequestBuilder<Drawable> addThumb = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(series.cover);
+                RequestBuilder<Drawable> thumbRequest = Glide.with(context).load(app_logo).diskCacheStrategy(cacheStrategy);
+                RequestBuilder<Drawable> iconRequest = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(series.cover);
 
-                addThumb.thumbnail(thumbRequest);
+                iconRequest.thumbnail(thumbRequest);
                 RequestBuilder<Drawable> errorRequest = Glide.with(((ViewHolder) holder).imgItemImage.getContext()).load(app_logo);
                 errorRequest.thumbnail(thumbRequest);
 
-                addThumb.error(errorRequest.diskCacheStrategy(load).error(R.drawable.ic_launcher));
-                addThumb.into(((ViewHolder) holder).imgItemImage);
+                iconRequest.error(errorRequest.diskCacheStrategy(cacheStrategy).error(R.drawable.ic_launcher));
+                iconRequest.into(((ViewHolder) holder).imgItemImage);
             }
 
             ((ViewHolder)holder).lyItem.setOnClickListener(new View.OnClickListener() {
@@ -273,6 +273,6 @@ public class HomeItemAdapter extends RecyclerView.Adapter {
         /**
          * The second argument is an MDMovies or an MDSeries, depending on which list is active.
          */
-        void onClick(int position, Object mdMovies);
+        void onClick(int position, Object item);
     }
 }

@@ -29,7 +29,7 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter {
     private MCQViewHolder previousFocusedViewHolder = null;
     private int previouslyFocusedPos = 0;
     private int currentlyFocusedPos = 0;
-    private final VideoPlayActivity fragment;
+    private final VideoPlayActivity activity;
     OptionsInterface homeInterface;
     private int selectedPosition = -1;
     public List<String> list;
@@ -39,8 +39,8 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter {
      * videoReferPos becomes the initially checked and focused row. A position outside the list
      * leaves every row unchecked.
      */
-    public SubtitleAudioTrackAdapter(VideoPlayActivity fragment, List<String> list, int videoReferPos, OptionsInterface homeInterface) {
-        this.fragment = fragment;
+    public SubtitleAudioTrackAdapter(VideoPlayActivity activity, List<String> list, int videoReferPos, OptionsInterface homeInterface) {
+        this.activity = activity;
         this.homeInterface = homeInterface;
         selectedPosition = videoReferPos;
         this.list = list;
@@ -74,7 +74,7 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter {
             holder.lay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MCQViewHolder) holder).radioButton.performClick();
+                    holder.radioButton.performClick();
                 }
             });
 
@@ -138,7 +138,7 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Only checks act here. Unchecks caused by rebinding are ignored.
                 if (isChecked) {
-                    fragment.runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             // The selection is stored before the callback. The rebind that follows
                             // unchecks every other row, leaving one row checked.
@@ -179,7 +179,7 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter {
 
         public MCQViewHolder(View itemView) {
             super(itemView);
-            radioButton = (RadioButton) itemView.findViewById(R.id.item_option);
+            radioButton = itemView.findViewById(R.id.item_option);
             lay = itemView.findViewById(R.id.lay_item);
             tv_text = itemView.findViewById(R.id.tv_text);
         }

@@ -90,8 +90,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         ((ViewHolder) holder).txtCategory.setText(themeResponse.getName());
 
         // R.drawable.main_bg is passed as both placeholder and error for the theme image.
-        RequestBuilder<Drawable> errorRequest = Glide.with(((ViewHolder) holder).imgTheme.getContext()).load(themeResponse.getUrl()).placeholder(R.drawable.main_bg);
-        errorRequest.error(R.drawable.main_bg).into(((ViewHolder) holder).imgTheme);
+        RequestBuilder<Drawable> themeRequest = Glide.with(((ViewHolder) holder).imgTheme.getContext()).load(themeResponse.getUrl()).placeholder(R.drawable.main_bg);
+        themeRequest.error(R.drawable.main_bg).into(((ViewHolder) holder).imgTheme);
 
         // The background colour is the same in both branches. Only the stroke width, stroke colour
         // and txtActive visibility mark the selection.

@@ -125,20 +125,20 @@ public class ThemeDialogsFragment extends Fragment {
         ImageView imgBg = view.findViewById(R.id.imgBg);
         ImageView btnClose = view.findViewById(R.id.btnClose);
         String sharedPreDynamicBaseUrlStr = SharedPrefs.getString(getActivity(), Constant.STR_DynamicBaseUrl_RESPONSE);
-        Type userType = new TypeToken<CustomBaseUrlResponse>() {
+        Type responseType = new TypeToken<CustomBaseUrlResponse>() {
         }.getType();
-        CustomBaseUrlResponse sharedPreDynamicBaseUrl = new Gson().fromJson(sharedPreDynamicBaseUrlStr, userType);
+        CustomBaseUrlResponse sharedPreDynamicBaseUrl = new Gson().fromJson(sharedPreDynamicBaseUrlStr, responseType);
         // The default theme is the first homepage icon's background image under the icon base URL.
         // It stays empty when the response, the list, the base URL or the image name is missing.
         String fileUrl = "";
         if (sharedPreDynamicBaseUrl != null && sharedPreDynamicBaseUrl.getUserdetails() != null
                 && sharedPreDynamicBaseUrl.getUserdetails().getHomepageIcons() != null && sharedPreDynamicBaseUrl.getUserdetails().getHomepageIcons().size() != 0) {
-            HomepageIcon sp = sharedPreDynamicBaseUrl.getUserdetails().getHomepageIcons().get(0);
-            if (sp!=null){
+            HomepageIcon homepageIcon = sharedPreDynamicBaseUrl.getUserdetails().getHomepageIcons().get(0);
+            if (homepageIcon!=null){
                 String url = sharedPreDynamicBaseUrl.getUserdetails().getBaseUrlForIconsAndImgs();
                 if (!TextUtils.isEmpty(url)) {
-                    if (!TextUtils.isEmpty(sp.getBgImg())) {
-                        fileUrl = new StringBuilder().append(url).append("/").append(sp.getBgImg()).toString();
+                    if (!TextUtils.isEmpty(homepageIcon.getBgImg())) {
+                        fileUrl = new StringBuilder().append(url).append("/").append(homepageIcon.getBgImg()).toString();
                     }
                 }
 
@@ -180,7 +180,7 @@ public class ThemeDialogsFragment extends Fragment {
         ThemeAdapter themeAdapter = new ThemeAdapter(getContext(), listTheme, selectedPosition);
         themeAdapter.setOnClickListener(new ThemeAdapter.OnClickListener() {
             @Override
-            public void onClick(int position, ThemeResponse.Theme model, boolean isZoom) {
+            public void onClick(int position, ThemeResponse.Theme model, boolean isClick) {
                 // The choice is saved before the host is notified, so a read of CURRENT_THEME in
                 // the callback already returns the new URL.
                 SharedPrefs.save(getContext(), "CURRENT_THEME", model.getUrl());
