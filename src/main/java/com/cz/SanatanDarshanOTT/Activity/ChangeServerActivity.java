@@ -184,14 +184,12 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
                             if (category_name.equals(category.category_name)) {
                                 // item ids are the playlist id followed by a running counter
-                                int curr_id;
                                 // Item ids are built as decimal text and then parsed. For example,
                                 // playlist id 12 and counter 3 give "123", which becomes 123. If
                                 // the joined digits exceed the int range, parseInt throws, the
                                 // catch below ends the whole parse, and the shared lists stay as
                                 // they were before it.
-                                String combiId = id + "" + live_id;
-                                curr_id = Integer.parseInt(combiId);
+                                int curr_id = Integer.parseInt(id + "" + live_id);
                                 arrayListPlayList.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), curr_id));
                                 // A live item is recognised by its own stream type. Movie and
                                 // series items are recognised by their category's type, which
@@ -200,15 +198,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                                     mArrayList_LIVE.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), curr_id));
                                     live_id++;
                                 } else if (category.getStream_type().equals("movie")) {
-                                    int movie_curr_id;
-                                    String combiId_MOVIE = id + "" + movies_id;
-                                    movie_curr_id = Integer.parseInt(combiId_MOVIE);
+                                    int movie_curr_id = Integer.parseInt(id + "" + movies_id);
                                     mArrayList_MOVIES.add(new MDMovies(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), movie_curr_id));
                                     movies_id++;
                                 } else if (category.getStream_type().equals("series")) {
-                                    int series_curr_id;
-                                    String combiId_SERIES = id + "" + series_id;
-                                    series_curr_id = Integer.parseInt(combiId_SERIES);
+                                    int series_curr_id = Integer.parseInt(id + "" + series_id);
                                     mArrayList_SERIES.add(new MDSeries(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), series_curr_id, item.getSeasonName(), item.getSeriesEpisodeCount(), item.getSeriesEpisodesList()));
                                     series_id++;
                                 }
@@ -235,9 +229,9 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     setResult(RESULT_OK);
                     finish();
                 }
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
-                Log.d("TAG", "filterGeneralFile: " + ignored.getMessage());
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d("TAG", "filterGeneralFile: " + e.getMessage());
             }
 
             // This always runs, after success or after an exception. View and adapter calls must
@@ -265,12 +259,12 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     private void getGeneralPlaylist(String url, String fileName, Integer id) {
         showLoadingDialog();
         String path = getCacheDir().getPath();
-        DownloadRequestBuilder request = new DownloadRequestBuilder(
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(
                 url,
                 path,
                 fileName
         );
-        DownloadRequest downloadRequest = request.build();
+        DownloadRequest downloadRequest = requestBuilder.build();
         downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
@@ -341,7 +335,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     private void setupUI() {
         String dynamicBaseUrlResponse = SharedPrefs.getString(ChangeServerActivity.this, Constant.STR_DynamicBaseUrl_RESPONSE);
         Gson gson = new Gson();
-        customBaseUrlResponse = (CustomBaseUrlResponse) gson.fromJson(dynamicBaseUrlResponse, new TypeToken<CustomBaseUrlResponse>() {
+        customBaseUrlResponse = gson.fromJson(dynamicBaseUrlResponse, new TypeToken<CustomBaseUrlResponse>() {
         }.getType());
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null) {
             isLoggedIn = SharedPrefs.getBoolean(this, Constant.USER_LOGIN_STATUS, false);
@@ -699,8 +693,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                 // Pressing right on the last item returns that same item, so focus does not leave
                 // the grid.
                 if (pos == size - 1 && direction == View.FOCUS_RIGHT) {
-                    View v = findViewByPosition(pos);
-                    return v;
+                    return findViewByPosition(pos);
 
                 }
 

@@ -742,8 +742,8 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
     private void getGeneralPlaylist(String url, String fileName, Integer id) {
         showLoadingDialog();
         String path = getCacheDir().getPath();
-        DownloadRequestBuilder builderSupplier = new DownloadRequestBuilder(url, path, fileName);
-        DownloadRequest downloadRequest = builderSupplier.build();
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(url, path, fileName);
+        DownloadRequest downloadRequest = requestBuilder.build();
         downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {

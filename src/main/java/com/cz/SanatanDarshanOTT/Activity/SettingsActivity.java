@@ -89,9 +89,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         String password = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD);
         String channelId = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_SELLER_ID);
 
-        APIInterface apii = APIClient.getBaseClient().create(APIInterface.class);
+        APIInterface apiInterface = APIClient.getBaseClient().create(APIInterface.class);
         RequestData reqData = new RequestData("", deviceId, "android");
-        apii.getThemes(new CustomBaseUrlRequest("SanatanDarshanOTTAndroidTv", "SanatanDarshanOTTAndroidTv", "SanatanDarshanOTTAndroidTv001", reqData, userName, password, channelId)).enqueue(new Callback<ThemeResponse>() {
+        apiInterface.getThemes(new CustomBaseUrlRequest("SanatanDarshanOTTAndroidTv", "SanatanDarshanOTTAndroidTv", "SanatanDarshanOTTAndroidTv001", reqData, userName, password, channelId)).enqueue(new Callback<ThemeResponse>() {
             @Override
             public void onFailure(Call<ThemeResponse> call, Throwable t) {
                 call.cancel();
@@ -377,8 +377,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
             @Override
             public void onClick(View v) {
                 lastFocusView = v;
-                Intent i = new Intent(SettingsActivity.this, UserAccount.class);
-                startActivityForResult(i, 456);
+                startActivityForResult(new Intent(SettingsActivity.this, UserAccount.class), 456);
             }
         });
 
@@ -443,7 +442,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         RequestQueue requestQueue = Utils.getRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -471,7 +470,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         RequestQueue requestQueue = Utils.getRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -499,7 +498,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         RequestQueue requestQueue = Utils.getRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -533,11 +532,10 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String responseString = response.toString();
             Gson gson = new Gson();
             Type type = new TypeToken<List<MDFilmCategory>>() {
             }.getType();
-            ArrayList<MDFilmCategory> categories = gson.fromJson(responseString.toString(), type);
+            ArrayList<MDFilmCategory> categories = gson.fromJson(response, type);
             Constant.seriesCategoryArrayList.clear();
             Constant.seriesCategoryArrayList = categories;
         } catch (Exception e) {
@@ -557,12 +555,11 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String responseStringCategory = response.toString();
 
             Gson gson = new Gson();
             Type type = new TypeToken<List<MDLiveCategory>>() {
             }.getType();
-            ArrayList<MDLiveCategory> categories = gson.fromJson(responseStringCategory.toString(), type);
+            ArrayList<MDLiveCategory> categories = gson.fromJson(response, type);
             Constant.liveCategoryArrayList.clear();
             Constant.liveCategoryArrayList = categories;
             Log.e("CategorySize", "" + Constant.liveCategoryArrayList.size());
@@ -657,7 +654,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
             enableFocusOFUI();
             if (isTheme) {
                 setThemeBg();
-                setResult(1);
+                setResult(RESULT_FIRST_USER);
                 isTheme = false;
                 new Handler().post(new Runnable() {
                     @Override

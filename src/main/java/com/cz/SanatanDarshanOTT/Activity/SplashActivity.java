@@ -228,14 +228,13 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
 
     private void hideSystemBars() {
         currentApiVersion = Build.VERSION.SDK_INT;
-        // Immersive sticky fullscreen, hiding navigation and status bars
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         final View decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                if ((visibility & 4) == 0) {
-                    decorView.setSystemUiVisibility(5894);
+                if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 }
             }
         });
@@ -257,12 +256,12 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
     }
 
     private boolean isNetworkConnected() {
-        boolean z = false;
-        ConnectivityManager c = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (c.getActiveNetworkInfo() != null && c.getActiveNetworkInfo().isConnected()) {
-            z = true;
+        boolean connected = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
+            connected = true;
         }
-        return z;
+        return connected;
     }
 
     private void handleSellerLoginResponse(String baseUrl, String sellerId, String response) {
@@ -353,10 +352,8 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                 }
                 url = playListResponse.getAdminAllowUrl().get(picked).getPlaylistUrl();
                 playListName = playListResponse.getAdminAllowUrl().get(picked).getPlaylistName();
-                int playListId2 = playListResponse.getAdminAllowUrl().get(picked).getId();
-                String playListType2 = playListResponse.getAdminAllowUrl().get(picked).getPlaylist_type();
-                playListId = playListId2;
-                playListType = playListType2;
+                playListId = playListResponse.getAdminAllowUrl().get(picked).getId();
+                playListType = playListResponse.getAdminAllowUrl().get(picked).getPlaylist_type();
             } else if (playListResponse.getData() != null && playListResponse.getData().size() != 0) {
                 picked = checkGetPosition5(playListResponse.getData(), playListId);
                 if (picked == -1) {
@@ -964,10 +961,10 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         logCall.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
-                LogoutResponse locgoutResponse = response.body();
+                LogoutResponse logoutResponse = response.body();
                 if (response.isSuccessful()) {
-                    Toast.makeText(SplashActivity.this, "" + locgoutResponse.getMsg(), Toast.LENGTH_SHORT).show();
-                    if (locgoutResponse.getStatus()) {
+                    Toast.makeText(SplashActivity.this, "" + logoutResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (logoutResponse.getStatus()) {
                         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_USER_ID, "");
                         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD, "");
                         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_RESPONSE, "");
@@ -1059,8 +1056,8 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
     @SuppressLint("NewApi")
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (currentApiVersion >= 19 && hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
