@@ -165,7 +165,7 @@ public class FilmDetailActivity extends AppCompatActivity {
         movies = new MDMovies();
         // The intent must carry a parcelable "data" extra. Without it, movies is null and the next
         // line throws.
-        movies = (MDMovies) getIntent().getParcelableExtra("data");
+        movies = getIntent().getParcelableExtra("data");
         boolean playerListType = getIntent().getBooleanExtra("playerListType", false);
         // The movie is tagged with the current playlist id so that an insert from the favourite
         // button lands in the same list that getList reads.
@@ -176,8 +176,8 @@ public class FilmDetailActivity extends AppCompatActivity {
         binding.txtFavourite.setBackgroundResource(R.drawable.focus_button_yellow1);
         // Only stream_id is compared, so any stored row with this id marks the movie as already
         // added.
-        for (MDMovies moviess : mdMoviesList) {
-            if (moviess.stream_id == movies.stream_id) {
+        for (MDMovies storedMovie : mdMoviesList) {
+            if (storedMovie.stream_id == movies.stream_id) {
                 binding.txtFavourite.setBackgroundResource(R.drawable.focus_button_yellow1_selected);
                 binding.txtFavourite.setPressed(true);
                 binding.txtFavourite.setSelected(true);
@@ -296,8 +296,8 @@ public class FilmDetailActivity extends AppCompatActivity {
         binding.txtPlay.requestFocus();
     }
 
-    private void onMovieInfoLoaded(String s) {
-        responseString = s;
+    private void onMovieInfoLoaded(String response) {
+        responseString = response;
         try {
 
             // If any key below is missing, the remaining fields are left unfilled. The Play

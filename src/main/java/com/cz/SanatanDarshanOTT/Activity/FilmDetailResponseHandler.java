@@ -15,8 +15,8 @@ public final class FilmDetailResponseHandler implements Response.Listener, Respo
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        FilmDetailActivity.handleResponse(this.activity, (String) obj);
+    public final void onResponse(Object response) {
+        FilmDetailActivity.handleResponse(this.activity, (String) response);
     }
 
     @Override

@@ -84,11 +84,10 @@ public class LiveTvActivity extends AppCompatActivity {
         // The stream URL is built from the stored base, username and password as in
         // LiveTvListActivity. It ends in ".ts", so the extension is "ts" and the final else
         // branch builds the item with no MIME type.
-        String url1 = SharedPrefs.getString(this, "base").replaceFirst("/*$", "/") + "live/" + SharedPrefs.getString(this, "username") + "/" + SharedPrefs.getString(this, "password") + "/" + mdlIveTv.stream_id + ".ts";
+        String source = SharedPrefs.getString(this, "base").replaceFirst("/*$", "/") + "live/" + SharedPrefs.getString(this, "username") + "/" + SharedPrefs.getString(this, "password") + "/" + mdlIveTv.stream_id + ".ts";
 
         HashMap<String, String> headers = new HashMap<>();
         AndExoPlayerView andExoPlayerView = binding.andExoPlayerView;
-        String source = url1;
 
         // Picks the MIME type from the URL's file extension
         int dotIndex = source.lastIndexOf(".");

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -149,17 +150,17 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         isSellerLogin = SharedPrefs.getBoolean(LiveTvListActivity.this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
         liveHideList = tinydb.getListString("liveList");
 
-        DefaultTrackSelector stylePlayerView;
-        stylePlayerView = new DefaultTrackSelector(context);
-        DefaultTrackSelector.Parameters.Builder parametersBuilder = stylePlayerView.buildUponParameters();
+        DefaultTrackSelector trackSelector;
+        trackSelector = new DefaultTrackSelector(context);
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
         parametersBuilder.setMaxVideoSize(16 * 16, 9 * 16); // 256 x 144
         parametersBuilder.setForceLowestBitrate(true);
-        stylePlayerView.setParameters(parametersBuilder.build());
+        trackSelector.setParameters(parametersBuilder.build());
 
         SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context);
 
         // The builder must not have been built yet
-        playerBuilder.setTrackSelector(stylePlayerView);
+        playerBuilder.setTrackSelector(trackSelector);
 
         simpleExoPlayer = playerBuilder.build();
         String playListType = SharedPrefs.getString(context, "playerListType", "xc");
@@ -189,8 +190,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 if (liveHideList.contains("All")) {
                     binding.txtAll.setVisibility(View.GONE);
                 }
-                showDataLiveCategory((ArrayList<MDLiveCategory>) Constant.liveCategoryArrayList);
-                showLiveList((ArrayList<MDLIveTv>) Constant.liveArrayList, false);
+                showDataLiveCategory(Constant.liveCategoryArrayList);
+                showLiveList(Constant.liveArrayList, false);
             }
         } else {
             if (Constant.liveCategoryArrayList.size() != 0 && Constant.liveCategoryArrayList != null && Constant.liveArrayList.size() != 0 && Constant.liveArrayList != null) {
@@ -422,8 +423,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 url_category = SharedPrefs.getString(context, "url") + "/player_api.php?username=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.liveStreamsCategories;
             }
             Log.e("data", SharedPrefs.getString(context, "url") + Constant.liveStreamsCategories);
-            // method 0 = GET
-            StringRequest stringRequest = new StringRequest(0, url_category, response -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url_category, response -> {
                 handleLiveCategoryResponse(this, response);
             }, error -> {
                 handleLiveCategoryError(this, error);
@@ -446,8 +446,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 url_live = SharedPrefs.getString(context, "url") + "/player_api.php?username=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.liveStreams + Constant.liveStreamsCategoryId + cat_id;
             }
 
-            // method 1 = POST
-            StringRequest stringRequest = new StringRequest(1, url_live, response -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url_live, response -> {
                 handleLiveResponse(this, isFocused, response);
             }, error -> {
                 handleLiveError(this, error);
@@ -468,8 +467,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 url_epg = SharedPrefs.getString(context, "url") + "/player_api.php?username=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.get_short_epg + Constant.stream_id + stream_Id;
             }
 
-            // method 1 = POST
-            StringRequest stringRequest = new StringRequest(1, url_epg, response -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url_epg, response -> {
                 // A late reply for a channel no longer selected is dropped
                 if (stream_Id.equals("" + selectedModel.stream_id)) {
                     handleEpgResponse(this, response);
@@ -688,7 +686,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     }
 
     @Override
-    public void onClickYes(String sellerId) {
+    public void onClickYes(String searchText) {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -697,8 +695,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             fragment = null;
             enableFocusOFUI();
             if (isFilterApplied) {
-                if (!TextUtils.isEmpty(sellerId) && adapterLiveTv != null) {
-                    adapterLiveTv.getFilter().filter("" + sellerId);
+                if (!TextUtils.isEmpty(searchText) && adapterLiveTv != null) {
+                    adapterLiveTv.getFilter().filter("" + searchText);
                 }
             } else {
                 finishAffinity();
@@ -725,7 +723,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         currentApiVersion = Build.VERSION.SDK_INT;
         // This work only for android 4.4+
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             final View decorView = getWindow().getDecorView();
 
             decorView
@@ -733,7 +731,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         @Override
                         public void onSystemUiVisibilityChange(int visibility) {
                             if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                                decorView.setSystemUiVisibility(5894);
+                                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                             }
 
                         }

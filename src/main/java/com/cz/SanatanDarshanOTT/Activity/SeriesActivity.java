@@ -355,7 +355,6 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             if(Constant.seriesCategoryArrayList.size()!=0 && Constant.seriesCategoryArrayList != null && Constant.seriesArrayList.size()!=0 && Constant.seriesArrayList != null){
                 showLoadingDialog();
                 ArrayList<MDFilmCategory> categoryArray = Constant.seriesCategoryArrayList;
-                ArrayList<String> liveHideList = this.liveHideList;
                 for (String item : liveHideList) {
                     for (int i = Constant.seriesCategoryArrayList.size() - 1; i >= 0; i--) {
                         if (item.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
@@ -399,8 +398,8 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                     showLoadingDialog();
                     if(Constant.series_listCatChannel != null){
                         ArrayList<MDSeries> listModels = new ArrayList<>();
-                        for (CombineModel_Series model_live :Constant.series_listCatChannel){
-                            listModels.addAll(model_live.getSeriesList());
+                        for (CombineModel_Series categoryModel :Constant.series_listCatChannel){
+                            listModels.addAll(categoryModel.getSeriesList());
                         }
                         showData(listModels, true);
                         dismissDialogs();
@@ -423,13 +422,13 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                 // On API 23+, PREVIOUS and NEXT from the keyboard only hide it and consume the
                 // action. Other actions return false and get default handling.
                 if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                         return true;
                     }
                 } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                         return true;

@@ -176,10 +176,10 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             binding.layDesc.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(mdSeries.getSeriesEpisodesList())) {
                 Gson gson = new Gson();
-                List<String> json = gson.fromJson(mdSeries.getSeriesEpisodesList(), List.class);
+                List<String> episodeUrls = gson.fromJson(mdSeries.getSeriesEpisodesList(), List.class);
                 episodeArrayList.clear();
-                for (int i = 0; i < json.size(); i++) {
-                    String episodeUrl = json.get(i);
+                for (int i = 0; i < episodeUrls.size(); i++) {
+                    String episodeUrl = episodeUrls.get(i);
                     episodeArrayList.add(new MDEpisode(mdSeries.series_id + "_" + i, i, "Episode " + (i + 1), 0, episodeUrl));
                 }
                 if (episodeArrayList.size() != 0) {
@@ -204,7 +204,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         }
     }
 
-    private void setSpinnerSeason(ArrayList<String> data, JSONObject finalCategoryJSONObj) {
+    private void setSpinnerSeason(ArrayList<String> data, JSONObject episodesBySeason) {
 
         ArrayAdapter arrayAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, data) {
             @Override
@@ -233,8 +233,8 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 JSONArray episodeArray;
                 try {
-                    if (finalCategoryJSONObj == null) return;
-                    episodeArray = finalCategoryJSONObj.getJSONArray(data.get(i));
+                    if (episodesBySeason == null) return;
+                    episodeArray = episodesBySeason.getJSONArray(data.get(i));
 
                     Log.e("position", data.get(i));
                     Gson gson = new Gson();
@@ -300,12 +300,12 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     }
 
     public void setData() {
-        JSONObject episodesArray = null;
+        JSONObject episodesBySeason = null;
         try {
 
             JSONObject jsonObject = new JSONObject(responseString.toString());
-            episodesArray = jsonObject.getJSONObject("episodes");
-            Iterator<String> keys = episodesArray.keys();
+            episodesBySeason = jsonObject.getJSONObject("episodes");
+            Iterator<String> keys = episodesBySeason.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
                 Log.i("TAG", "\n" + "key:" + key);
@@ -322,7 +322,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             seasonsArray.add(current.name);
         }
 
-        setSpinnerSeason(seasonEpisodeArray, episodesArray);
+        setSpinnerSeason(seasonEpisodeArray, episodesBySeason);
 
         binding.lyContent.setVisibility(View.VISIBLE);
 
@@ -383,9 +383,9 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         dismissDialogs();
     }
 
-    private void onSeriesInfoResponse(String responsez) {
+    private void onSeriesInfoResponse(String response) {
         try {
-            responseString = responsez;
+            responseString = response;
             Gson gson = new Gson();
             Type type = new TypeToken<MDSeriesInfo>() {
             }.getType();

@@ -10,7 +10,7 @@ import java.util.function.Predicate;
  */
 public final class UserDataFilter implements Predicate {
     @Override
-    public final boolean test(Object MDUserData) {
-        return ChangeServerActivity.isAdminPlaylist((MDUserData) MDUserData);
+    public final boolean test(Object userData) {
+        return ChangeServerActivity.isAdminPlaylist((MDUserData) userData);
     }
 }

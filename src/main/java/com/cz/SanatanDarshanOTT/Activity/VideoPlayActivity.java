@@ -41,6 +41,7 @@ import com.cz.SanatanDarshanOTT.Utlis.DialogClickInteface;
 import com.cz.SanatanDarshanOTT.Utlis.SharedPrefs;
 import com.cz.SanatanDarshanOTT.Utlis.Utils;
 import com.cz.SanatanDarshanOTT.databinding.ActivityVideoPlayBinding;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.ExoPlayer.VideoComponent;
@@ -357,9 +358,9 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
     private void setupUI() {
         // If the pref was never saved, Gson returns null for a null string, and the checks below
         // then skip the image.
-        String respnse = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_RESPONSE);
+        String response = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_RESPONSE);
         Gson gson = new Gson();
-        CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(respnse, new TypeToken<CustomBaseUrlResponse>() {
+        CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(response, new TypeToken<CustomBaseUrlResponse>() {
         }.getType());
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
             // Only the first homepage icon is used. An empty list leaves the layout's own
@@ -912,9 +913,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                     // A renderer type specifies which kinds of tracks are handled.
                     // We search within all renderers that handle text tracks.
                     for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
-                        // Only renderers whose type value equals 3 are scanned for subtitle
-                        // entries.
-                        if (3 == mappedTrackInfo.getRendererType(i)) {
+                        if (C.TRACK_TYPE_TEXT == mappedTrackInfo.getRendererType(i)) {
                             TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
                             // A group specifies a list of alternative versions of the same
                             // text content.
@@ -1099,8 +1098,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                     // A renderer type specifies which kinds of tracks are handled.
                     // We search within all renderers that handle audio tracks.
                     for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
-                        // Only renderers whose type value equals 1 are scanned for audio entries.
-                        if (1 == mappedTrackInfo.getRendererType(i)) {
+                        if (C.TRACK_TYPE_AUDIO == mappedTrackInfo.getRendererType(i)) {
                             TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
                             // A group specifies a list of alternative versions of the same
                             // audio content (e.g., the same audio content encoded of different
