@@ -64,7 +64,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
 
     public String app_logo =  "";
 
-    ArrayList<String> liveHideList;
+    ArrayList<String> seriesHideList;
 
     private LoadingFragment fragment;
     private boolean isGeneralTypeCall = false;
@@ -187,7 +187,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                 // the list the category adapter reads.
                 ArrayList<MDFilmCategory> categoryArray = gson.fromJson(result.toString(), type);
                 Constant.seriesCategoryArrayList = categoryArray;
-                for (String item : liveHideList) {
+                for (String item : seriesHideList) {
                     for (int i = Constant.seriesCategoryArrayList.size() - 1; i >= 0; i--) {
                         // Hidden names match category_name ignoring case.
                         if (item.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
@@ -318,7 +318,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         seriesArray = new ArrayList<>();
         database = RoomDB.getInstance(this);
         tinydb = new TinyDB(getApplicationContext());
-        liveHideList =  tinydb.getListString("seriesHideList");
+        seriesHideList =  tinydb.getListString("seriesHideList");
         String playerListType = SharedPrefs.getString(this,"playerListType","xc");
         isSellerLogin =  SharedPrefs.getBoolean(this,Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN,false);
         if(!TextUtils.isEmpty(playerListType) && playerListType.equals("general")){
@@ -332,18 +332,18 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                     // A category is kept when there is no hide list, no usable name, or a name not
                     // in the hide list. The match here uses contains(), so it is case-sensitive,
                     // unlike the network path.
-                    if(liveHideList == null
-                            || liveHideList.size() == 0
+                    if(seriesHideList == null
+                            || seriesHideList.size() == 0
                             || categoryModel == null
                             || categoryModel.getMdFilmCategory() == null
                             || TextUtils.isEmpty(categoryModel.getMdFilmCategory().getCategory_name())
-                            || !liveHideList.contains(categoryModel.getMdFilmCategory().getCategory_name())){
+                            || !seriesHideList.contains(categoryModel.getMdFilmCategory().getCategory_name())){
                         Constant.seriesArrayList.addAll(categoryModel.getSeriesList());
                         Constant.seriesCategoryArrayList.add( categoryModel.getMdFilmCategory());
                     }
                 }
                 // The hide list can carry the entry "All", which hides the All button.
-                if(liveHideList.contains("All")){
+                if(seriesHideList.contains("All")){
                     binding.txtAll.setVisibility(View.GONE);
                 }
                 showSeriesCategory(Constant.seriesCategoryArrayList);
@@ -355,7 +355,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             if(Constant.seriesCategoryArrayList.size()!=0 && Constant.seriesCategoryArrayList != null && Constant.seriesArrayList.size()!=0 && Constant.seriesArrayList != null){
                 showLoadingDialog();
                 ArrayList<MDFilmCategory> categoryArray = Constant.seriesCategoryArrayList;
-                for (String item : liveHideList) {
+                for (String item : seriesHideList) {
                     for (int i = Constant.seriesCategoryArrayList.size() - 1; i >= 0; i--) {
                         if (item.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
                             categoryArray.remove(i);

@@ -922,8 +922,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                     TrackGroup group = trackGroups.get(groupIndex);
 
                                     // Build a display name from the track's language and label.
-                                    String audioFormatName = null;
-                                    // audioFormatName is carried across all tracks of a group, so
+                                    String subtitleName = null;
+                                    // subtitleName is carried across all tracks of a group, so
                                     // each group adds exactly one entry, named after its tracks
                                     // together.
                                     for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
@@ -931,19 +931,19 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
 
                                         try {
                                             if (!TextUtils.isEmpty(format.language))
-                                                audioFormatName = new Locale(group.getFormat(trackIndex).language.toString()).getDisplayLanguage();
+                                                subtitleName = new Locale(group.getFormat(trackIndex).language.toString()).getDisplayLanguage();
 
                                             if (!TextUtils.isEmpty(group.getFormat(trackIndex).label))
-                                                audioFormatName = (audioFormatName == null ? "" : audioFormatName + " ") + group.getFormat(trackIndex).label;
+                                                subtitleName = (subtitleName == null ? "" : subtitleName + " ") + group.getFormat(trackIndex).label;
                                         } catch (Exception ignored) {
                                         }
                                         // This is the fallback when no language or label produced
                                         // text. For example, a group with one unnamed track
                                         // becomes "Subtitle 1".
-                                        if (TextUtils.isEmpty(audioFormatName))
-                                            audioFormatName = "Subtitle " + (groupIndex + 1);
+                                        if (TextUtils.isEmpty(subtitleName))
+                                            subtitleName = "Subtitle " + (groupIndex + 1);
                                     }
-                                    subtitle_track.add(audioFormatName);
+                                    subtitle_track.add(subtitleName);
                                     subtitle_track_group.add(group);
                                 }
                             }
