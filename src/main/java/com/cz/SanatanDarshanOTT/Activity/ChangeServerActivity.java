@@ -151,10 +151,6 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     List<CombineModel_Movies> movies_listCatChannel = new ArrayList<>();
                     List<CombineModel_Series> series_listCatChannel = new ArrayList<>();
 
-                    live_listCatChannel.clear();
-                    movies_listCatChannel.clear();
-                    series_listCatChannel.clear();
-
                     ArrayList<String> mListCategory = new ArrayList<>();
                     ArrayList<MDLiveCategory> arrayListCategories = new ArrayList<>();
                     ArrayList<MDLIveTv> arrayListPlayList = new ArrayList<>();

@@ -809,9 +809,6 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 List<CombineModel_Live> live_listCatChannel = new ArrayList<>();
                 List<CombineModel_Movies> movies_listCatChannel = new ArrayList<>();
                 List<CombineModel_Series> series_listCatChannel = new ArrayList<>();
-                live_listCatChannel.clear();
-                movies_listCatChannel.clear();
-                series_listCatChannel.clear();
                 ArrayList<MDLiveCategory> categories = new ArrayList<>();
                 ArrayList<String> category_name_id_list = new ArrayList();
                 ArrayList<MDLIveTv> allLiveChannels = new ArrayList<>();
